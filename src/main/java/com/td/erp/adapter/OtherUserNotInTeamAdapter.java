@@ -1,0 +1,80 @@
+package com.td.erp.adapter;
+
+import android.content.Context;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.td.erp.R;
+import com.td.erp.bean.OtherUserNotInTeamBean;
+
+import java.util.List;
+
+/**
+ * Groups users under titles, with a nested OtherUserChildAdapter in each row, and exposes the ids
+ * picked in the nested lists.
+ */
+public class OtherUserNotInTeamAdapter extends RecyclerView.Adapter<OtherUserNotInTeamAdapter.Holde> {
+    Context context;
+    List<OtherUserNotInTeamBean.DataBean> list;
+    List<String> ids;
+
+    public OtherUserNotInTeamAdapter(List<OtherUserNotInTeamBean.DataBean> list, Context context) {
+        this.list = list;
+        this.context = context;
+    }
+
+    @Override
+    public Holde onCreateViewHolder(ViewGroup parent, int viewType) {
+        View inflate = LayoutInflater.from(context).inflate(R.layout.adapter_to_all, null);
+        Holde holde = new Holde(inflate);
+        return holde;
+    }
+
+    @Override
+    public void onBindViewHolder(Holde holde, final int position) {
+        holde.to_all_text.setText(list.get(position).getTitle());
+        // A new layout manager and child adapter are made on each bind, so ids picked in a row's
+        // earlier child adapter are lost when that row is bound again.
+        LinearLayoutManager manager = new LinearLayoutManager(context);
+        manager.setOrientation(LinearLayoutManager.VERTICAL);
+        holde.to_all_recycler.setLayoutManager(manager);
+        List<OtherUserNotInTeamBean.DataBean.ListBean> child = list.get(position).getList();
+        OtherUserChildAdapter otherUserChildAdapter = new OtherUserChildAdapter(child, context);
+        holde.to_all_recycler.setAdapter(otherUserChildAdapter);
+        otherUserChildAdapter.setMyCallBack(new OtherUserChildAdapter.MyCallBack() {
+            @Override
+            public void toIdSize(List<String> id) {
+              // Holds a reference to the last child adapter's list, so picks from other groups are
+              // not merged in. Only the group tapped last counts.
+              ids=id;
+            }
+        });
+    }
+
+    @Override
+    public int getItemCount() {
+        return list.size();
+    }
+
+    /**
+     * Returns null until some add has been tapped.
+     */
+    public List<String> getO() {
+        return ids;
+    }
+
+    public class Holde extends RecyclerView.ViewHolder {
+        TextView to_all_text;
+        RecyclerView to_all_recycler;
+
+        public Holde(View itemView) {
+            super(itemView);
+            to_all_recycler = itemView.findViewById(R.id.to_all_recycler);
+            to_all_text = itemView.findViewById(R.id.to_all_text);
+        }
+    }
+}

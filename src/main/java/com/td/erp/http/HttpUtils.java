@@ -1,0 +1,102 @@
+package com.td.erp.http;
+
+import android.content.SharedPreferences;
+import android.util.Log;
+
+import com.td.erp.BaseApp;
+
+import java.io.IOException;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.logging.HttpLoggingInterceptor;
+
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+/**
+ * Process-wide holder of the single Retrofit client, reached through getInstance.
+ */
+public class HttpUtils {
+    /**
+     * Public and final, set once when the holder class loads; callers use
+     * HttpUtils.getInstance().api.
+     */
+    public final Api api;
+
+    /**
+     * Private so the instance holder is the only place that builds it.
+     */
+    private HttpUtils() {
+        // Needs BaseApp.sharedPreferences to be set before the first getInstance call.
+        SharedPreferences sharedPreferences = BaseApp.sharedPreferences;
+
+        // BODY level writes full headers and bodies, including the token header, to the log.
+        HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
+        //设置Debug Log模式
+        logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+
+        // A 60 second limit on connect, read and write each, so one call can take several minutes
+        // overall.
+        OkHttpClient client = new OkHttpClient.Builder()
+                .readTimeout(60, TimeUnit.SECONDS)
+                .connectTimeout(60, TimeUnit.SECONDS)
+                .writeTimeout(60, TimeUnit.SECONDS)
+                .addInterceptor(new Interceptor() {
+                    // Reads the preferences on every request, so a token saved after login is
+                    // picked up without rebuilding the client.
+                    @Override
+                    public Response intercept(Chain chain) throws IOException {
+                        Request request = chain.request();
+                        // The concatenation with an empty string just turns the stored value into
+                        // a String header value.
+                        Response response = null;
+                        // attach login token and user id to every request
+                        Request requestBuilder = request.newBuilder()
+                                .addHeader("token", "" + sharedPreferences.getString("token", ""))
+                                .addHeader("Content-Type", "application/json")
+                                .addHeader("userId", "" + sharedPreferences.getString("userId", ""))
+                                .build();
+
+                        // addHeader adds rather than replaces, so a request that already has one
+                        // of these headers ends up sending it twice.
+                        response = chain.proceed(requestBuilder);
+                        // Logs each response at error level.
+                        Log.e("===========", "拦截" + response);
+
+                        return response;
+                    }
+                })
+                .addInterceptor(logging)
+                .addNetworkInterceptor(logging)
+                .build();
+
+        // The base URL ends in a slash, which Retrofit requires; the relative paths in Api are
+        // resolved under it.
+        Retrofit retrofit = new Retrofit.Builder()
+                .baseUrl("https://erp.example/qyerp/")
+                .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
+                .client(client)
+                .build();
+
+        api = retrofit.create(Api.class);
+
+    }
+
+    /**
+     * The JVM's class-loading rules give a lazy, thread-safe singleton: nothing is built until
+     * getInstance is first called.
+     */
+    private static class instance {
+        private static final HttpUtils httpUtils = new HttpUtils();
+    }
+
+    public static HttpUtils getInstance() {
+        return instance.httpUtils;
+    }
+}

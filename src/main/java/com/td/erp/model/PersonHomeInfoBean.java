@@ -1,0 +1,42 @@
+package com.td.erp.model;
+
+/**
+ * Response envelope for a user's home profile. DataBean matches FriendsRecommendBean.DataBean plus
+ * tenantId, compId and tradeId, so changes to one shape may need mirroring in the other.
+ */
+public class PersonHomeInfoBean {
+
+    public int code;
+    public String msg;
+    public DataBean data;
+    public boolean success;
+    public String attach;
+    public String total;
+
+    public static class DataBean {
+
+        public String id;
+        public String number;
+        public String password;
+        public String tenantId;
+        public String compId;
+        public String tradeId;
+        public String phoneNumber;
+        public int isUsed;
+        public String sex;
+        public String userName;
+        public String gmtCreate;
+        public String gmtModified;
+        public String remark;
+        public String contacts;
+        public String pmsnList;
+        public String picUrl;
+        public String imToken;
+        public String empId;
+        public String roleList;
+        public String salt;
+        public String lastLoginTime;
+
+        public int userType;
+    }
+}

@@ -1,0 +1,7 @@
+package com.td.erp.model;
+
+/**
+ * Empty model with no fields yet; nothing reads from it here.
+ */
+public class SystemMessageBean {
+}

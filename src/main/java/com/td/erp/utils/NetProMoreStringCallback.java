@@ -1,0 +1,42 @@
+package com.td.erp.utils;
+
+import android.app.Dialog;
+import android.content.Context;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.Response;
+
+public abstract class NetProMoreStringCallback extends StringCallback {
+    private Dialog view;
+    private Context ctx;
+    private BaseQuickAdapter adapter;
+
+    public NetProMoreStringCallback(Context ctx, Dialog view, BaseQuickAdapter adapter) {
+        this.ctx = ctx;
+        this.view = view;
+        this.adapter = adapter;
+    }
+
+    @Override
+    public void onSuccess(Response<String> response) {
+        if (view != null)
+            view.dismiss();
+        if (adapter != null) {
+            adapter.loadMoreComplete();
+        }
+
+    }
+
+    @Override
+    public void onError(Response<String> response) {
+        super.onError(response);
+        if (adapter != null) {
+            adapter.loadMoreFail();
+        }
+        if (view != null)
+            view.dismiss();
+    }
+
+    protected abstract void dealdata(String data);
+}
