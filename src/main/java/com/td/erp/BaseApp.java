@@ -4,6 +4,17 @@ import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.td.erp.receiver.AddCustomerPlugin;
+
+import io.rong.imkit.IExtensionModule;
+import io.rong.imkit.RongExtensionManager;
+import io.rong.imkit.RongIM;
+import io.rong.imkit.plugin.IPluginModule;
+import io.rong.imlib.model.Conversation;
+
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * The application: keeps the app's preferences and the current chat target where the screens,
  * plugins and HttpUtils read them.
@@ -15,6 +26,19 @@ public class BaseApp extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        com.vondear.rxtool.RxTool.init(this);
         sharedPreferences = getSharedPreferences("erp", Context.MODE_PRIVATE);
+        RongIM.init(this);
+        // Private chats get the "添加客户" plugin on their input bar.
+        RongExtensionManager.getInstance().registerExtensionModule(new IExtensionModule() {
+            @Override
+            public List<IPluginModule> getPluginModules(Conversation.ConversationType conversationType) {
+                List<IPluginModule> plugins = new ArrayList<>();
+                if (conversationType == Conversation.ConversationType.PRIVATE) {
+                    plugins.add(new AddCustomerPlugin());
+                }
+                return plugins;
+            }
+        });
     }
 }

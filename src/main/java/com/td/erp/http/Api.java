@@ -37,6 +37,7 @@ import com.td.erp.bean.HasPermissionBean;
 import com.td.erp.bean.HerdMemberBean;
 import com.td.erp.bean.HybridBean;
 import com.td.erp.bean.InsertAdministratorBean;
+import com.td.erp.bean.InviteCompanyListBean;
 import com.td.erp.bean.InviteLineBean;
 import com.td.erp.bean.IsAbleChatBean;
 import com.td.erp.bean.ListByMapBean;
@@ -601,4 +602,21 @@ public interface Api {
     @FormUrlEncoded
     @POST("app/im/imGroup/getChangeableGroupList")
     Observable<CanChangeGroupBean> getCanChangeGroupList(@Field("friendShipId")String userId);
+    /**
+     * 获取邀请我成为客户的企业列表
+     */
+    @POST("app/imCompany/getInviteCompanyList")
+    Observable<InviteCompanyListBean> getInviteCompanyList();
+    /**
+     * 同意企业邀请，audit 为 "1" 表示同意
+     */
+    @FormUrlEncoded
+    @POST("app/imCompany/auditCompany")
+    Observable<BaseBean> auditCompany(@Field("id")String id, @Field("audit")String audit);
+    /**
+     * 邀请聊天对象成为企业客户
+     */
+    @FormUrlEncoded
+    @POST("app/imCompany/addCustomerToCompany")
+    Observable<BaseBean> addCustomerToCompany(@Field("type")int type, @Field("userId")String userId);
 }

@@ -78,7 +78,7 @@ public class HttpUtils {
         // The base URL ends in a slash, which Retrofit requires; the relative paths in Api are
         // resolved under it.
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://erp.example/qyerp/")
+                .baseUrl(sharedPreferences.getString("baseUrl", "https://erp.example/qyerp/"))
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .client(client)

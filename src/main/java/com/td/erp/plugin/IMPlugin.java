@@ -63,6 +63,7 @@ public class IMPlugin extends CordovaPlugin {
 
             edit.putString("token", token);
             edit.putString("nickname", nickname);
+            edit.putString("userId", userId);
             edit.commit();
 
             // The current user info is set before connecting so the IM UI has a name and avatar

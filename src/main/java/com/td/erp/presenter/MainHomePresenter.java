@@ -40,6 +40,7 @@ import com.td.erp.bean.HasPermissionBean;
 import com.td.erp.bean.HerdMemberBean;
 import com.td.erp.bean.HybridBean;
 import com.td.erp.bean.InsertAdministratorBean;
+import com.td.erp.bean.InviteCompanyListBean;
 import com.td.erp.bean.InviteLineBean;
 import com.td.erp.bean.IsAbleChatBean;
 import com.td.erp.bean.ListByMapBean;
@@ -2203,6 +2204,79 @@ public class MainHomePresenter extends BasePresenter {
 
                     @Override
                     public void onNext(SearchTypeBean baseBean) {
+                        getView().onSuccess(baseBean);
+                    }
+                });
+    }
+
+
+    /**
+     * Lists the companies that invited the user to become their customer.
+     */
+    public void getInviteComapnyLisy() {
+        instance.api.getInviteCompanyList()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<InviteCompanyListBean>() {
+                    @Override
+                    public void onCompleted() {
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+
+                    }
+
+                    @Override
+                    public void onNext(InviteCompanyListBean inviteCompanyListBean) {
+                        getView().onSuccess(inviteCompanyListBean);
+                    }
+                });
+    }
+
+    /**
+     * Answers the company invitation id; audit "1" agrees. The view receives a plain BaseBean.
+     */
+    public void auditCompany(String id, String audit) {
+        instance.api.auditCompany(id, audit)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<BaseBean>() {
+                    @Override
+                    public void onCompleted() {
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+
+                    }
+
+                    @Override
+                    public void onNext(BaseBean baseBean) {
+                        getView().onSuccess(baseBean);
+                    }
+                });
+    }
+
+    /**
+     * Invites userId, the other party of the chat, to become a customer of the user's company.
+     */
+    public void addCustomerToCompany(int type, String userId) {
+        instance.api.addCustomerToCompany(type, userId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<BaseBean>() {
+                    @Override
+                    public void onCompleted() {
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+
+                    }
+
+                    @Override
+                    public void onNext(BaseBean baseBean) {
                         getView().onSuccess(baseBean);
                     }
                 });

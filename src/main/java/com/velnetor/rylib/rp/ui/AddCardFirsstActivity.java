@@ -143,6 +143,7 @@ public class AddCardFirsstActivity extends BaseActivity{
         // later calls only refresh the number, and only when q.b accepts it.
         if(dialog==null) {
             dialog = new VerificationCodeDialog(AddCardFirsstActivity.this, mFtv_phone.getText().toString());
+            dialog.setOnCodeListener(this::submitCode);
             dialog.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -143,6 +143,7 @@ public class AddCardSecondActivity extends BaseActivity{
         // the shown number, trimmed, when q.b accepts it.
         if(dialog==null) {
             dialog = new VerificationCodeDialog(AddCardSecondActivity.this, mFtv_phone.getText().toString());
+            dialog.setOnCodeListener(this::submitCode);
             dialog.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -1,0 +1,40 @@
+package com.td.erp.bean;
+
+import java.util.List;
+
+/**
+ * Who has read a notice.
+ */
+public class ReadListBean {
+    private int code;
+    private String msg;
+    private List<DataBean> data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    /**
+     * One reader.
+     */
+    public static class DataBean {
+        private String user_name;
+        private String pic_url;
+
+        public String getUser_name() {
+            return user_name;
+        }
+
+        public String getPic_url() {
+            return pic_url;
+        }
+    }
+}

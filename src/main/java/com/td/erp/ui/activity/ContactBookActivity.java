@@ -1,0 +1,72 @@
+package com.td.erp.ui.activity;
+
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.td.erp.R;
+import com.td.erp.adapter.FriendListAdapter;
+import com.td.erp.base.BaseView;
+import com.td.erp.bean.FriendListBean;
+import com.td.erp.presenter.MainHomePresenter;
+import com.td.erp.ui.BaseActivity;
+
+/**
+ * 通讯录: the user's friends grouped by friend group. Rows are drawn by FriendListAdapter, whose
+ * friend rows open FriendsDetailsActivity and whose long-press popup opens GroupManagerActivity.
+ */
+public class ContactBookActivity extends BaseActivity implements BaseView {
+    private TextView tvBack;
+    private TextView tvTitle;
+    private RecyclerView rlvFriend;
+    MainHomePresenter mainHomePresenter;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_contact_book);
+        mainHomePresenter = new MainHomePresenter();
+        mainHomePresenter.setView(this);
+        initView();
+    }
+
+    /**
+     * Reloads on every resume, so group changes made in GroupManagerActivity show on return.
+     */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mainHomePresenter.getFriendList();
+    }
+
+    private void initView() {
+        tvBack = findViewById(R.id.tv_back);
+        tvTitle = findViewById(R.id.tv_title);
+        rlvFriend = findViewById(R.id.rlv_friend);
+        tvTitle.setText("通讯录");
+        rlvFriend.setLayoutManager(new LinearLayoutManager(mCtx));
+        tvBack.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+    }
+
+    @Override
+    public void onSuccess(Object o) {
+        if (o instanceof FriendListBean) {
+            FriendListBean friendListBean = (FriendListBean) o;
+            if (friendListBean.getCode() == 200) {
+                rlvFriend.setAdapter(new FriendListAdapter(friendListBean.getData(), mCtx));
+            }
+        }
+    }
+
+    @Override
+    public void onFail(String msg) {
+
+    }
+}

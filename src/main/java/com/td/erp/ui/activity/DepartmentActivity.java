@@ -1,0 +1,43 @@
+package com.td.erp.ui.activity;
+
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.td.erp.R;
+import com.td.erp.adapter.DepartmentAdapter;
+import com.td.erp.bean.EnterpriseBean;
+import com.td.erp.ui.BaseActivity;
+
+/**
+ * One department of the company tree, handed over whole as the "list" extra by
+ * CompanyContactSunAdapter. Its sub-departments and their members are drawn by DepartmentAdapter;
+ * a member row adds the member and opens the private chat.
+ */
+public class DepartmentActivity extends BaseActivity {
+    private TextView tvBack;
+    private TextView tvTitle;
+    private RecyclerView rlvDepartment;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_department);
+        tvBack = findViewById(R.id.tv_back);
+        tvTitle = findViewById(R.id.tv_title);
+        rlvDepartment = findViewById(R.id.rlv_department);
+        tvBack.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+        EnterpriseBean.DataBean.ChildrenBeanXXX.ChildrenBeanXX department =
+                (EnterpriseBean.DataBean.ChildrenBeanXXX.ChildrenBeanXX) getIntent().getSerializableExtra("list");
+        tvTitle.setText(department.getLabel());
+        rlvDepartment.setLayoutManager(new LinearLayoutManager(mCtx));
+        rlvDepartment.setAdapter(new DepartmentAdapter(department.getChildren(), mCtx));
+    }
+}

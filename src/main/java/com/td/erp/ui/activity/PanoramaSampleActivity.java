@@ -1,0 +1,32 @@
+package com.td.erp.ui.activity;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.bumptech.glide.Glide;
+import com.td.erp.R;
+import com.td.erp.ui.BaseActivity;
+
+/**
+ * Stands in for the panorama viewer opened from an image message's long-press action: the
+ * panorama renderer is not rebuilt, so this screen shows the picture at the "image" URL flat.
+ */
+public class PanoramaSampleActivity extends BaseActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_panorama_sample);
+        ((TextView) findViewById(R.id.tv_title)).setText("全景");
+        findViewById(R.id.tv_back).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                finish();
+            }
+        });
+        ImageView imageView = findViewById(R.id.iv_panorama);
+        Glide.with(this).load(getIntent().getStringExtra("image")).into(imageView);
+    }
+}

@@ -1,0 +1,14 @@
+package com.velnetor.rylib.common.util;
+
+import android.content.Context;
+import android.widget.Toast;
+
+/**
+ * Short toasts for the wallet screens.
+ */
+public class ToastUtil {
+
+    public static void showToast(Context context, String msg) {
+        Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
+    }
+}

@@ -1,0 +1,242 @@
+/*
+ * Stand-in for the red-packet library's wallet server (the payment service that
+ * com.velnetor.rylib.rp.http.a talks to), which can't be had. A plain HTTP server on 127.0.0.1
+ * with an in-memory store that does each call's work from its input.
+ */
+package stubs.wallet;
+
+import com.google.gson.Gson;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.security.SecureRandom;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.UUID;
+
+/**
+ * The wallet server. Calls are form posts answered with JSON: respstat "0000" when done, another
+ * code and respmsg when refused.
+ * <ul>
+ * <li>sendCode (userId, token): "texts" a fresh 6-digit code and answers a new mobileToken.</li>
+ * <li>bindCard (card, owner, phone, code, mobileToken): binds the card to the user only when the
+ * code is the one issued for that mobileToken (each code works once).</li>
+ * <li>checkRealName (userId, token, realName, identityNo): refuses an empty name; otherwise
+ * answers the name and ID number with the user's last bound card, if any.</li>
+ * <li>setPassword (userId, token, realName, identityNo, password): sets the user's 6-digit
+ * payment password.</li>
+ * <li>GET service?type=..: the service agreement page of that type.</li>
+ * </ul>
+ * Start it with {@link #start()}, which answers the base URL to put in the client's setting
+ * (system property {@code rylib.wallet.baseUrl}).
+ */
+public class WalletServer {
+    private static final Gson gson = new Gson();
+    private static final SecureRandom random = new SecureRandom();
+
+    private static HttpServer server;
+    private static String baseUrl;
+
+    /** mobileToken -> the code texted for it. */
+    private static final Map<String, String> codes = new HashMap<>();
+    /** userId -> the user's last bound card: the bindCard fields. */
+    private static final Map<String, Map<String, String>> cards = new HashMap<>();
+    /** userId -> payment password. */
+    private static final Map<String, String> passwords = new HashMap<>();
+
+    /**
+     * Starts the server on a free port of 127.0.0.1, once.
+     *
+     * @return its base URL, "http://127.0.0.1:port/"
+     */
+    public static synchronized String start() throws IOException {
+        if (server != null) {
+            return baseUrl;
+        }
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/", new HttpHandler() {
+            @Override
+            public void handle(HttpExchange exchange) throws IOException {
+                serve(exchange);
+            }
+        });
+        server.start();
+        baseUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+        return baseUrl;
+    }
+
+    public static synchronized void stop() {
+        if (server != null) {
+            server.stop(0);
+            server = null;
+        }
+    }
+
+    /**
+     * @return the code that was texted for the mobileToken (what the user reads on the phone),
+     * or null when none is waiting
+     */
+    public static synchronized String sentCode(String mobileToken) {
+        return codes.get(mobileToken);
+    }
+
+    private static void serve(HttpExchange exchange) throws IOException {
+        try {
+            String path = exchange.getRequestURI().getPath().substring(1);
+            if (path.equals("service")) {
+                Map<String, String> query = parseForm(exchange.getRequestURI().getRawQuery());
+                reply(exchange, 200, "text/html; charset=utf-8", servicePage(query.get("type")));
+                return;
+            }
+            Map<String, String> form = parseForm(readBody(exchange.getRequestBody()));
+            Map<String, Object> answer;
+            synchronized (WalletServer.class) {
+                if (path.equals("sendCode")) {
+                    answer = sendCode(form);
+                } else if (path.equals("bindCard")) {
+                    answer = bindCard(form);
+                } else if (path.equals("checkRealName")) {
+                    answer = checkRealName(form);
+                } else if (path.equals("setPassword")) {
+                    answer = setPassword(form);
+                } else {
+                    reply(exchange, 404, "text/plain; charset=utf-8", "no such call: " + path);
+                    return;
+                }
+            }
+            reply(exchange, 200, "application/json; charset=utf-8", gson.toJson(answer));
+        } finally {
+            exchange.close();
+        }
+    }
+
+    private static Map<String, Object> sendCode(Map<String, String> form) {
+        String mobileToken = UUID.randomUUID().toString();
+        String code = String.format("%06d", random.nextInt(1000000));
+        codes.put(mobileToken, code);
+        System.out.println("[WalletServer] SMS to user " + form.get("userId") + ": code " + code);
+        Map<String, Object> answer = ok("验证码已发送");
+        answer.put("mobileToken", mobileToken);
+        return answer;
+    }
+
+    private static Map<String, Object> bindCard(Map<String, String> form) {
+        String issued = codes.get(form.get("mobileToken"));
+        if (issued == null) {
+            return refused("验证码已失效，请重新获取");
+        }
+        if (!issued.equals(form.get("code"))) {
+            return refused("验证码错误");
+        }
+        codes.remove(form.get("mobileToken"));
+        Map<String, String> card = new LinkedHashMap<>();
+        for (String field : new String[]{"bankCardNo", "bankName", "bankCardType", "realName",
+                "identityNo"}) {
+            card.put(field, form.get(field));
+        }
+        cards.put(key(form), card);
+        Map<String, Object> answer = ok("绑卡成功");
+        answer.putAll(card);
+        return answer;
+    }
+
+    private static Map<String, Object> checkRealName(Map<String, String> form) {
+        String realName = form.get("realName");
+        if (realName == null || realName.trim().isEmpty()) {
+            return refused("姓名不能为空");
+        }
+        Map<String, Object> answer = ok("实名认证成功");
+        Map<String, String> card = cards.get(key(form));
+        if (card != null) {
+            answer.putAll(card);
+        }
+        answer.put("realName", realName);
+        answer.put("identityNo", form.get("identityNo"));
+        return answer;
+    }
+
+    private static Map<String, Object> setPassword(Map<String, String> form) {
+        String password = form.get("password");
+        if (password == null || !password.matches("\\d{6}")) {
+            return refused("支付密码须为6位数字");
+        }
+        passwords.put(key(form), password);
+        return ok("支付密码设置成功");
+    }
+
+    private static String servicePage(String type) {
+        String name = escape(type == null ? "" : type);
+        return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + name
+                + " 服务协议</title></head><body><h3>" + name + " 服务协议</h3>"
+                + "<p>本协议是您与钱包服务提供方就使用 " + name + " 服务所订立的协议。</p>"
+                + "</body></html>";
+    }
+
+    /** The user a call is for; calls without a userId share one entry. */
+    private static String key(Map<String, String> form) {
+        String userId = form.get("userId");
+        return userId == null ? "" : userId;
+    }
+
+    private static Map<String, Object> ok(String msg) {
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("respstat", "0000");
+        answer.put("respmsg", msg);
+        return answer;
+    }
+
+    private static Map<String, Object> refused(String msg) {
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("respstat", "0001");
+        answer.put("respmsg", msg);
+        return answer;
+    }
+
+    private static String escape(String text) {
+        return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")
+                .replace("\"", "&quot;");
+    }
+
+    private static String readBody(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buf = new byte[4096];
+        for (int n; (n = in.read(buf)) > 0; ) {
+            out.write(buf, 0, n);
+        }
+        return new String(out.toByteArray(), StandardCharsets.UTF_8);
+    }
+
+    private static Map<String, String> parseForm(String encoded) throws IOException {
+        Map<String, String> form = new HashMap<>();
+        if (encoded == null || encoded.isEmpty()) {
+            return form;
+        }
+        for (String pair : encoded.split("&")) {
+            int eq = pair.indexOf('=');
+            String name = eq < 0 ? pair : pair.substring(0, eq);
+            String value = eq < 0 ? "" : pair.substring(eq + 1);
+            form.put(URLDecoder.decode(name, "UTF-8"), URLDecoder.decode(value, "UTF-8"));
+        }
+        return form;
+    }
+
+    private static void reply(HttpExchange exchange, int status, String type, String body)
+            throws IOException {
+        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", type);
+        exchange.sendResponseHeaders(status, bytes.length);
+        OutputStream out = exchange.getResponseBody();
+        out.write(bytes);
+        out.close();
+    }
+}
