@@ -30,7 +30,8 @@ import java.util.UUID;
  * <ul>
  * <li>sendCode (userId, token): "texts" a fresh 6-digit code and answers a new mobileToken.</li>
  * <li>bindCard (card, owner, phone, code, mobileToken): binds the card to the user only when the
- * code is the one issued for that mobileToken (each code works once).</li>
+ * code is the one issued for that mobileToken (each code works once); answers the card with the
+ * bank's English name (enName).</li>
  * <li>checkRealName (userId, token, realName, identityNo): refuses an empty name; otherwise
  * answers the name and ID number with the user's last bound card, if any.</li>
  * <li>setPassword (userId, token, realName, identityNo, password): sets the user's 6-digit
@@ -144,6 +145,7 @@ public class WalletServer {
                 "identityNo"}) {
             card.put(field, form.get(field));
         }
+        card.put("enName", enName(form.get("bankName")));
         cards.put(key(form), card);
         Map<String, Object> answer = ok("绑卡成功");
         answer.putAll(card);
@@ -180,6 +182,21 @@ public class WalletServer {
                 + " 服务协议</title></head><body><h3>" + name + " 服务协议</h3>"
                 + "<p>本协议是您与钱包服务提供方就使用 " + name + " 服务所订立的协议。</p>"
                 + "</body></html>";
+    }
+
+    /**
+     * The bank's English name, which the screens show instead of bankName in an English locale;
+     * a bank not in the table keeps its own name.
+     */
+    private static String enName(String bankName) {
+        String[][] banks = {{"工商银行", "ICBC"}, {"建设银行", "CCB"}, {"农业银行", "ABC"},
+                {"中国银行", "BOC"}, {"交通银行", "BOCOM"}, {"招商银行", "CMB"}};
+        for (String[] bank : banks) {
+            if (bankName != null && bankName.contains(bank[0])) {
+                return bank[1];
+            }
+        }
+        return bankName;
     }
 
     /** The user a call is for; calls without a userId share one entry. */

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.td.erp.receiver.AddCustomerPlugin;
+import com.vondear.rxtool.RxTool;
 
 import io.rong.imkit.IExtensionModule;
 import io.rong.imkit.RongExtensionManager;
@@ -26,7 +27,7 @@ public class BaseApp extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
-        com.vondear.rxtool.RxTool.init(this);
+        RxTool.init(this);
         sharedPreferences = getSharedPreferences("erp", Context.MODE_PRIVATE);
         RongIM.init(this);
         // Private chats get the "添加客户" plugin on their input bar.

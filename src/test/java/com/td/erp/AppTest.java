@@ -6,17 +6,23 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.IOException;
 import java.io.InputStreamReader;
+import java.io.StringReader;
 import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.function.Consumer;
 
 import io.rong.imkit.RongIM;
 import io.rong.imlib.RongIMClient;
@@ -38,16 +44,13 @@ public abstract class AppTest {
 
     @Before
     public void startServers() throws IOException {
-        if (erp != null) {
-            erp.stop();
-        }
         if (port == 0) {
             try (ServerSocket socket = new ServerSocket(0)) {
                 port = socket.getLocalPort();
             }
         }
-        erp = ErpServer.start(new InputStreamReader(ErpServer.class.getResourceAsStream("/erp-data.json"),
-                StandardCharsets.UTF_8), port);
+        serve(data -> {
+        });
         BaseApp.sharedPreferences.edit().putString("baseUrl", erp.baseUrl()).putString("userId", "1")
                 .putString("token", "t1").commit();
         System.setProperty("rylib.wallet.baseUrl", WalletServer.start());
@@ -65,6 +68,23 @@ public abstract class AppTest {
             public void onError(RongIMClient.ErrorCode errorCode) {
             }
         });
+    }
+
+    /** Runs what the test left posted, such as ButterKnife's re-enabling of clicks. */
+    @After
+    public void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Serves the default data, changed by change, on the run's one port. */
+    protected static void serve(Consumer<JsonObject> change) throws IOException {
+        JsonObject data = new JsonParser().parse(new InputStreamReader(
+                ErpServer.class.getResourceAsStream("/erp-data.json"), StandardCharsets.UTF_8)).getAsJsonObject();
+        change.accept(data);
+        if (erp != null) {
+            erp.stop();
+        }
+        erp = ErpServer.start(new StringReader(data.toString()), port);
     }
 
     /** Runs the main looper until the condition holds, as server answers arrive from other threads. */

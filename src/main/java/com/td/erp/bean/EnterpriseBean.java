@@ -82,13 +82,10 @@ public class EnterpriseBean {
                 }
 
                 /**
-                 * The department's sub-departments, each a ChildrenBeanX. The element type is left
-                 * to the caller because CompanyContactSunAdapter keeps this list in a local
-                 * declared with this class as element type; it never reads from it.
+                 * The department's sub-departments.
                  */
-                @SuppressWarnings("unchecked")
-                public <T> List<T> getChildren() {
-                    return (List<T>) (List<?>) children;
+                public List<ChildrenBeanX> getChildren() {
+                    return children;
                 }
 
                 /**

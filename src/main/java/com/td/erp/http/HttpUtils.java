@@ -57,9 +57,9 @@ public class HttpUtils {
                         Response response = null;
                         // attach login token and user id to every request
                         Request requestBuilder = request.newBuilder()
-                                .addHeader("token", "" + sharedPreferences.getString("token", ""))
+                                .addHeader("token", "" + BaseApp.sharedPreferences.getString("token", ""))
                                 .addHeader("Content-Type", "application/json")
-                                .addHeader("userId", "" + sharedPreferences.getString("userId", ""))
+                                .addHeader("userId", "" + BaseApp.sharedPreferences.getString("userId", ""))
                                 .build();
 
                         // addHeader adds rather than replaces, so a request that already has one

@@ -81,7 +81,7 @@ public class ChatHistorySearchActivity extends BaseActivity {
                         if (messages == null || messages.isEmpty()) {
                             RxToast.showToast("没有找到相关聊天记录");
                         }
-                        rlvHistory.setAdapter(new ChatHistoryAdapter(mCtx, R.layout.item_chat_history_search, messages));
+                        rlvHistory.setAdapter(new ChatHistoryAdapter(mCtx, R.layout.item_chat_history, messages));
                     }
 
                     @Override

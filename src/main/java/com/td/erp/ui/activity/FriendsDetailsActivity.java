@@ -341,7 +341,7 @@ public class FriendsDetailsActivity extends BaseActivity implements BaseView {
      if (isAbleChatBean.getCode() == 200) {
          if (isAbleChatBean.getData().getIsAbleVoice() == 1) {
 
-bt_phone.setVisibility(View.GONE);
+bt_phone.setVisibility(View.VISIBLE);
             bt_phone.setText("语音通话");
          }
 

@@ -33,8 +33,8 @@ public class PersonConversationFragment extends ConversationListFragment {
     public void onResume() {
         super.onResume();
 
-        // Built and registered on each onResume, so every time the fragment resumes, another
-        // instance of each action is added to the shared manager.
+        // Built and registered on each onResume; the shared manager keeps one action per title,
+        // so a resume replaces the earlier instance instead of adding another.
         MessageItemLongClickAction startCollect = new MessageItemLongClickAction.Builder()
                 .title(getResources().getString(R.string.rc_message_collect))
                 .actionListener(

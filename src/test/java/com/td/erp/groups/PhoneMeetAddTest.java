@@ -1,0 +1,83 @@
+package com.td.erp.groups;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.td.erp.AppTest;
+import com.td.erp.R;
+import com.td.erp.ui.activity.GroupChatDetailsActivity;
+import com.td.erp.ui.activity.PhoneMeetAddActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import static com.td.erp.groups.GroupChatDetailsTest.click;
+import static com.td.erp.groups.GroupChatDetailsTest.open;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** PhoneMeetAddActivity: picking friends to create a team, or people to add to one. */
+public class PhoneMeetAddTest extends AppTest {
+    private static PhoneMeetAddActivity picker(Intent intent, String shownName) {
+        PhoneMeetAddActivity a = Robolectric.buildActivity(PhoneMeetAddActivity.class, intent).setup().get();
+        waitFor(() -> withText(a.getWindow().getDecorView(), shownName) != null);
+        return a;
+    }
+
+    /** As the chat home's "create group" opens it. */
+    private static PhoneMeetAddActivity create(int type, String shownName) {
+        return picker(new Intent(RuntimeEnvironment.getApplication(), PhoneMeetAddActivity.class).putExtra("type", type), shownName);
+    }
+
+    /** Taps the picker row showing the name. */
+    private static void pick(PhoneMeetAddActivity a, String name) {
+        ((View) withText(a.getWindow().getDecorView(), name).getParent()).performClick();
+    }
+
+    @Test
+    public void createsTeamOfPickedFriendsAndOpensItsGroupChat() {
+        PhoneMeetAddActivity a = create(0, "娜娜");
+        pick(a, "娜娜");
+        pick(a, "陈静");
+        click(a.findViewById(R.id.tv_finish));
+        waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
+        Intent chat = shadowOf(a).getNextStartedActivity();
+        assertEquals("rong", chat.getData().getScheme());
+        assertEquals("/conversation/group", chat.getData().getPath());
+        assertEquals("张伟、李娜、陈静", chat.getData().getQueryParameter("title"));
+        open(chat.getData().getQueryParameter("targetId"), "3人");
+    }
+
+    @Test
+    public void detailsAddButtonAddsPickedPeopleNotYetInTheTeam() {
+        GroupChatDetailsActivity details = open("t1", "3人");
+        click(details.findViewById(R.id.add_friends));
+        PhoneMeetAddActivity a = picker(shadowOf(details).getNextStartedActivity(), "刘洋");
+        assertTrue(texts(a).contains("添加群成员"));
+        // members of t1 (李娜, 王强) are not offered
+        assertNull(withText(a.getWindow().getDecorView(), "娜娜"));
+        pick(a, "刘洋");
+        click(a.findViewById(R.id.tv_finish));
+        waitFor(a::isFinishing);
+        assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
+        open("t1", "4人");
+    }
+
+    @Test
+    public void finishWithoutPickAsksForFriendsAndPersonalTeamsOfferFriendsOnly() {
+        PhoneMeetAddActivity a = create(1, "娜娜");
+        // a personal team (type 1) is made from friends only, not from colleagues such as 刘洋
+        assertNull(withText(a.getWindow().getDecorView(), "刘洋"));
+        pick(a, "娜娜");
+        pick(a, "娜娜");
+        click(a.findViewById(R.id.tv_finish));
+        assertEquals("请选择加入的好友", ShadowToast.getTextOfLatestToast());
+        assertFalse(a.isFinishing());
+        assertNull(shadowOf(a).getNextStartedActivity());
+    }
+}
