@@ -90,7 +90,7 @@ public class GroupEntriesTest extends AppTest {
         details("t1", "3人");
         GroupMemberActivity members = entry(R.id.tv_group_num, GroupMemberActivity.class);
         assertTrue(texts(members).contains("群成员(3)"));
-        RecyclerView list = members.findViewById(R.id.rlv_member);
+        RecyclerView list = members.findViewById(R.id.rlv_list);
         click(list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.group_image));
         Intent page = shadowOf(members).getNextStartedActivity();
         assertEquals(PersonHomeDetailsctivity.class.getName(), page.getComponent().getClassName());
@@ -101,7 +101,7 @@ public class GroupEntriesTest extends AppTest {
     public void picturesListed() {
         details("t1", "3人");
         GroupPicActivity pics = entry(R.id.tv_group_pic, GroupPicActivity.class);
-        RecyclerView grid = pics.findViewById(R.id.rlv_pic);
+        RecyclerView grid = pics.findViewById(R.id.rlv_list);
         waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 1);
     }
 

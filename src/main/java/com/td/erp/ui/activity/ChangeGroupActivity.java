@@ -38,13 +38,13 @@ public class ChangeGroupActivity extends BaseActivity implements BaseView {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_change_group);
+        setContentView(R.layout.activity_list);
         mainHomePresenter = new MainHomePresenter();
         mainHomePresenter.setView(this);
         friendShipId = getIntent().getStringExtra("friendShipId");
         tvBack = findViewById(R.id.tv_back);
         tvTitle = findViewById(R.id.tv_title);
-        rlvGroup = findViewById(R.id.rlv_group);
+        rlvGroup = findViewById(R.id.rlv_list);
         tvTitle.setText("修改分组");
         rlvGroup.setLayoutManager(new LinearLayoutManager(mCtx));
         tvBack.setOnClickListener(new View.OnClickListener() {

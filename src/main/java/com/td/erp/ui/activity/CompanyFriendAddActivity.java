@@ -27,7 +27,7 @@ public class CompanyFriendAddActivity extends BaseActivity implements BaseView {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_company_friend_add);
+        setContentView(R.layout.activity_list);
         mainHomePresenter = new MainHomePresenter();
         mainHomePresenter.setView(this);
         initView();
@@ -37,7 +37,7 @@ public class CompanyFriendAddActivity extends BaseActivity implements BaseView {
     private void initView() {
         tvBack = findViewById(R.id.tv_back);
         tvTitle = findViewById(R.id.tv_title);
-        rlvCompany = findViewById(R.id.rlv_company);
+        rlvCompany = findViewById(R.id.rlv_list);
         tvTitle.setText("添加好友");
         rlvCompany.setLayoutManager(new LinearLayoutManager(mCtx));
         tvBack.setOnClickListener(new View.OnClickListener() {

@@ -26,7 +26,7 @@ public class ContactBookActivity extends BaseActivity implements BaseView {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_contact_book);
+        setContentView(R.layout.activity_list);
         mainHomePresenter = new MainHomePresenter();
         mainHomePresenter.setView(this);
         initView();
@@ -44,7 +44,7 @@ public class ContactBookActivity extends BaseActivity implements BaseView {
     private void initView() {
         tvBack = findViewById(R.id.tv_back);
         tvTitle = findViewById(R.id.tv_title);
-        rlvFriend = findViewById(R.id.rlv_friend);
+        rlvFriend = findViewById(R.id.rlv_list);
         tvTitle.setText("通讯录");
         rlvFriend.setLayoutManager(new LinearLayoutManager(mCtx));
         tvBack.setOnClickListener(new View.OnClickListener() {

@@ -24,10 +24,10 @@ public class DepartmentActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_department);
+        setContentView(R.layout.activity_list);
         tvBack = findViewById(R.id.tv_back);
         tvTitle = findViewById(R.id.tv_title);
-        rlvDepartment = findViewById(R.id.rlv_department);
+        rlvDepartment = findViewById(R.id.rlv_list);
         tvBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -34,7 +34,7 @@ public class FriendAddActivity extends BaseActivity implements BaseView {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_friend_add);
+        setContentView(R.layout.activity_list);
         mainHomePresenter = new MainHomePresenter();
         mainHomePresenter.setView(this);
         initView();
@@ -44,7 +44,7 @@ public class FriendAddActivity extends BaseActivity implements BaseView {
     private void initView() {
         tvBack = findViewById(R.id.tv_back);
         tvTitle = findViewById(R.id.tv_title);
-        rlvApply = findViewById(R.id.rlv_apply);
+        rlvApply = findViewById(R.id.rlv_list);
         tvTitle.setText("新的朋友");
         rlvApply.setLayoutManager(new LinearLayoutManager(mCtx));
         tvBack.setOnClickListener(new View.OnClickListener() {

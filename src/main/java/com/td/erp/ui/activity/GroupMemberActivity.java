@@ -26,14 +26,14 @@ public class GroupMemberActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_group_member);
+        setContentView(R.layout.activity_list);
         Bundle bundle = getIntent().getExtras();
         List<GroupInformationBean.DataBean.TeamUserListBean> memberList =
                 (List<GroupInformationBean.DataBean.TeamUserListBean>) bundle.getSerializable("memberList");
         String id = bundle.getString("id");
         tvBack = findViewById(R.id.tv_back);
         tvTitle = findViewById(R.id.tv_title);
-        rlvMember = findViewById(R.id.rlv_member);
+        rlvMember = findViewById(R.id.rlv_list);
         tvTitle.setText("群成员(" + memberList.size() + ")");
         rlvMember.setLayoutManager(new GridLayoutManager(mCtx, 5));
         rlvMember.setAdapter(new GroupChatDetailsAdapter(memberList, mCtx, id));

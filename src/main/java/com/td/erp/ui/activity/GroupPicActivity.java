@@ -27,12 +27,12 @@ public class GroupPicActivity extends BaseActivity implements BaseView {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_group_pic);
+        setContentView(R.layout.activity_list);
         mainHomePresenter = new MainHomePresenter();
         mainHomePresenter.setView(this);
         tvBack = findViewById(R.id.tv_back);
         tvTitle = findViewById(R.id.tv_title);
-        rlvPic = findViewById(R.id.rlv_pic);
+        rlvPic = findViewById(R.id.rlv_list);
         tvTitle.setText("群图片");
         rlvPic.setLayoutManager(new GridLayoutManager(mCtx, 3));
         tvBack.setOnClickListener(new View.OnClickListener() {

@@ -25,7 +25,7 @@ public class SensiticeActivity extends BaseActivity implements BaseView {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_sensitice);
+        setContentView(R.layout.activity_list);
         ((TextView) findViewById(R.id.tv_title)).setText("敏感消息");
         findViewById(R.id.tv_back).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -33,7 +33,7 @@ public class TeamNoticeActivity extends BaseActivity implements BaseView {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_team_notice);
+        setContentView(R.layout.activity_list);
         ((TextView) findViewById(R.id.tv_title)).setText("团队消息");
         findViewById(R.id.tv_back).setOnClickListener(new View.OnClickListener() {
             @Override

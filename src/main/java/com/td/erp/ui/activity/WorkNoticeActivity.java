@@ -28,7 +28,7 @@ public class WorkNoticeActivity extends BaseActivity implements BaseView {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_work_notice);
+        setContentView(R.layout.activity_list);
         ((TextView) findViewById(R.id.tv_title)).setText("工作消息");
         findViewById(R.id.tv_back).setOnClickListener(new View.OnClickListener() {
             @Override
