@@ -39,8 +39,6 @@ import java.util.List;
  * to make administrators; each 200 answer reloads the administrators.
  */
 public class AdministratorManagerActivity extends BaseActivity implements BaseView {
-    private TextView tvBack;
-    private TextView tvTitle;
     private TextView tvRight;
     private RecyclerView rlvManager;
     private TextView tvMemberHint;
@@ -67,23 +65,15 @@ public class AdministratorManagerActivity extends BaseActivity implements BaseVi
     }
 
     private void initView() {
-        tvBack = findViewById(R.id.tv_back);
-        tvTitle = findViewById(R.id.tv_title);
         tvRight = findViewById(R.id.tv_right);
         rlvManager = findViewById(R.id.rlv_manager);
         tvMemberHint = findViewById(R.id.tv_member_hint);
         rlvMember = findViewById(R.id.rlv_member);
-        tvTitle.setText("管理员");
+        initTitleBar("管理员");
         tvRight.setText("添加");
         tvRight.setVisibility(userType == 2 ? View.VISIBLE : View.GONE);
         rlvManager.setLayoutManager(new LinearLayoutManager(mCtx));
         rlvMember.setLayoutManager(new LinearLayoutManager(mCtx));
-        tvBack.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
         tvRight.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -29,8 +28,6 @@ import java.util.List;
  * moves the friend there and a 200 answer closes the screen.
  */
 public class ChangeGroupActivity extends BaseActivity implements BaseView {
-    private TextView tvBack;
-    private TextView tvTitle;
     private RecyclerView rlvGroup;
     private String friendShipId;
     MainHomePresenter mainHomePresenter;
@@ -42,17 +39,9 @@ public class ChangeGroupActivity extends BaseActivity implements BaseView {
         mainHomePresenter = new MainHomePresenter();
         mainHomePresenter.setView(this);
         friendShipId = getIntent().getStringExtra("friendShipId");
-        tvBack = findViewById(R.id.tv_back);
-        tvTitle = findViewById(R.id.tv_title);
         rlvGroup = findViewById(R.id.rlv_list);
-        tvTitle.setText("修改分组");
+        initTitleBar("修改分组");
         rlvGroup.setLayoutManager(new LinearLayoutManager(mCtx));
-        tvBack.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
         mainHomePresenter.getChangeGroupList(friendShipId);
     }
 

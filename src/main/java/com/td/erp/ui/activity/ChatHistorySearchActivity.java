@@ -7,7 +7,6 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.td.erp.R;
 import com.td.erp.adapter.ChatHistoryAdapter;
@@ -30,8 +29,6 @@ public class ChatHistorySearchActivity extends BaseActivity {
      * Most hits shown for one search.
      */
     private static final int SEARCH_COUNT = 100;
-    private TextView tvBack;
-    private TextView tvTitle;
     private EditText etSearch;
     private Button btSearch;
     private RecyclerView rlvHistory;
@@ -45,19 +42,11 @@ public class ChatHistorySearchActivity extends BaseActivity {
         id = getIntent().getStringExtra("id");
         conversationType = getIntent().getIntExtra("type", 2) == 3
                 ? Conversation.ConversationType.GROUP : Conversation.ConversationType.PRIVATE;
-        tvBack = findViewById(R.id.tv_back);
-        tvTitle = findViewById(R.id.tv_title);
         etSearch = findViewById(R.id.et_search);
         btSearch = findViewById(R.id.bt_search);
         rlvHistory = findViewById(R.id.rlv_history);
-        tvTitle.setText(getIntent().getStringExtra("title"));
+        initTitleBar(getIntent().getStringExtra("title"));
         rlvHistory.setLayoutManager(new LinearLayoutManager(mCtx));
-        tvBack.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
         btSearch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -3,8 +3,6 @@ package com.td.erp.ui.activity;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.widget.TextView;
 
 import com.td.erp.R;
 import com.td.erp.adapter.CompanyContactAdapter;
@@ -19,8 +17,6 @@ import com.td.erp.ui.BaseActivity;
  * chat, a department row opens DepartmentActivity.
  */
 public class CompanyFriendAddActivity extends BaseActivity implements BaseView {
-    private TextView tvBack;
-    private TextView tvTitle;
     private RecyclerView rlvCompany;
     MainHomePresenter mainHomePresenter;
 
@@ -35,17 +31,9 @@ public class CompanyFriendAddActivity extends BaseActivity implements BaseView {
     }
 
     private void initView() {
-        tvBack = findViewById(R.id.tv_back);
-        tvTitle = findViewById(R.id.tv_title);
         rlvCompany = findViewById(R.id.rlv_list);
-        tvTitle.setText("添加好友");
+        initTitleBar("添加好友");
         rlvCompany.setLayoutManager(new LinearLayoutManager(mCtx));
-        tvBack.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
     }
 
     @Override

@@ -3,8 +3,6 @@ package com.td.erp.ui.activity;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.widget.TextView;
 
 import com.td.erp.R;
 import com.td.erp.adapter.FriendListAdapter;
@@ -18,8 +16,6 @@ import com.td.erp.ui.BaseActivity;
  * friend rows open FriendsDetailsActivity and whose long-press popup opens GroupManagerActivity.
  */
 public class ContactBookActivity extends BaseActivity implements BaseView {
-    private TextView tvBack;
-    private TextView tvTitle;
     private RecyclerView rlvFriend;
     MainHomePresenter mainHomePresenter;
 
@@ -42,17 +38,9 @@ public class ContactBookActivity extends BaseActivity implements BaseView {
     }
 
     private void initView() {
-        tvBack = findViewById(R.id.tv_back);
-        tvTitle = findViewById(R.id.tv_title);
         rlvFriend = findViewById(R.id.rlv_list);
-        tvTitle.setText("通讯录");
+        initTitleBar("通讯录");
         rlvFriend.setLayoutManager(new LinearLayoutManager(mCtx));
-        tvBack.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
     }
 
     @Override

@@ -3,8 +3,6 @@ package com.td.erp.ui.activity;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.widget.TextView;
 
 import com.td.erp.R;
 import com.td.erp.adapter.DepartmentAdapter;
@@ -17,26 +15,16 @@ import com.td.erp.ui.BaseActivity;
  * a member row adds the member and opens the private chat.
  */
 public class DepartmentActivity extends BaseActivity {
-    private TextView tvBack;
-    private TextView tvTitle;
     private RecyclerView rlvDepartment;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_list);
-        tvBack = findViewById(R.id.tv_back);
-        tvTitle = findViewById(R.id.tv_title);
         rlvDepartment = findViewById(R.id.rlv_list);
-        tvBack.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
         EnterpriseBean.DataBean.ChildrenBeanXXX.ChildrenBeanXX department =
                 (EnterpriseBean.DataBean.ChildrenBeanXXX.ChildrenBeanXX) getIntent().getSerializableExtra("list");
-        tvTitle.setText(department.getLabel());
+        initTitleBar(department.getLabel());
         rlvDepartment.setLayoutManager(new LinearLayoutManager(mCtx));
         rlvDepartment.setAdapter(new DepartmentAdapter(department.getChildren(), mCtx));
     }

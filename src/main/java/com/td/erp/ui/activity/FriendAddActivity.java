@@ -3,8 +3,6 @@ package com.td.erp.ui.activity;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.widget.TextView;
 
 import com.td.erp.R;
 import com.td.erp.adapter.SelectMyBeAppliedAdapter;
@@ -26,8 +24,6 @@ import org.json.JSONObject;
  * one sends getAuditFriendApply, and a 200 answer reloads the list.
  */
 public class FriendAddActivity extends BaseActivity implements BaseView {
-    private TextView tvBack;
-    private TextView tvTitle;
     private RecyclerView rlvApply;
     MainHomePresenter mainHomePresenter;
 
@@ -42,17 +38,9 @@ public class FriendAddActivity extends BaseActivity implements BaseView {
     }
 
     private void initView() {
-        tvBack = findViewById(R.id.tv_back);
-        tvTitle = findViewById(R.id.tv_title);
         rlvApply = findViewById(R.id.rlv_list);
-        tvTitle.setText("新的朋友");
+        initTitleBar("新的朋友");
         rlvApply.setLayoutManager(new LinearLayoutManager(mCtx));
-        tvBack.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
     }
 
     private void getListData() {

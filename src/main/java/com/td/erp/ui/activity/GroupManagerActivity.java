@@ -9,7 +9,6 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -31,8 +30,6 @@ import java.util.List;
  * a dialog with its name for renaming or deleting; every 200 answer reloads the list.
  */
 public class GroupManagerActivity extends BaseActivity implements BaseView {
-    private TextView tvBack;
-    private TextView tvTitle;
     private EditText etGroupName;
     private Button btAddGroup;
     private RecyclerView rlvGroup;
@@ -49,19 +46,11 @@ public class GroupManagerActivity extends BaseActivity implements BaseView {
     }
 
     private void initView() {
-        tvBack = findViewById(R.id.tv_back);
-        tvTitle = findViewById(R.id.tv_title);
         etGroupName = findViewById(R.id.et_group_name);
         btAddGroup = findViewById(R.id.bt_add_group);
         rlvGroup = findViewById(R.id.rlv_group);
-        tvTitle.setText("分组管理");
+        initTitleBar("分组管理");
         rlvGroup.setLayoutManager(new LinearLayoutManager(mCtx));
-        tvBack.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
         btAddGroup.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -3,8 +3,6 @@ package com.td.erp.ui.activity;
 import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.widget.TextView;
 
 import com.td.erp.R;
 import com.td.erp.adapter.GroupChatDetailsAdapter;
@@ -18,8 +16,6 @@ import java.util.List;
  * GroupChatDetailsAdapter; tapping an avatar opens that member's page with the team "id".
  */
 public class GroupMemberActivity extends BaseActivity {
-    private TextView tvBack;
-    private TextView tvTitle;
     private RecyclerView rlvMember;
 
     @SuppressWarnings("unchecked")
@@ -31,17 +27,9 @@ public class GroupMemberActivity extends BaseActivity {
         List<GroupInformationBean.DataBean.TeamUserListBean> memberList =
                 (List<GroupInformationBean.DataBean.TeamUserListBean>) bundle.getSerializable("memberList");
         String id = bundle.getString("id");
-        tvBack = findViewById(R.id.tv_back);
-        tvTitle = findViewById(R.id.tv_title);
         rlvMember = findViewById(R.id.rlv_list);
-        tvTitle.setText("群成员(" + memberList.size() + ")");
+        initTitleBar("群成员(" + memberList.size() + ")");
         rlvMember.setLayoutManager(new GridLayoutManager(mCtx, 5));
         rlvMember.setAdapter(new GroupChatDetailsAdapter(memberList, mCtx, id));
-        tvBack.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
     }
 }

@@ -7,7 +7,6 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -32,8 +31,6 @@ import java.util.List;
  * new one; a 200 answer to the publish reloads the list.
  */
 public class GroupNoticeActivity extends BaseActivity implements BaseView {
-    private TextView tvBack;
-    private TextView tvTitle;
     private EditText etNoticeTitle;
     private EditText etNoticeContent;
     private Button btSend;
@@ -53,20 +50,12 @@ public class GroupNoticeActivity extends BaseActivity implements BaseView {
     }
 
     private void initView() {
-        tvBack = findViewById(R.id.tv_back);
-        tvTitle = findViewById(R.id.tv_title);
         etNoticeTitle = findViewById(R.id.et_notice_title);
         etNoticeContent = findViewById(R.id.et_notice_content);
         btSend = findViewById(R.id.bt_send);
         rlvNotice = findViewById(R.id.rlv_notice);
-        tvTitle.setText("群公告");
+        initTitleBar("群公告");
         rlvNotice.setLayoutManager(new LinearLayoutManager(mCtx));
-        tvBack.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
         btSend.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -3,8 +3,6 @@ package com.td.erp.ui.activity;
 import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.widget.TextView;
 
 import com.td.erp.R;
 import com.td.erp.adapter.GroupPicAdapter;
@@ -19,8 +17,6 @@ import java.util.ArrayList;
  * 群图片: the pictures of the team in the "id" extra, from getTeamPic, in a grid.
  */
 public class GroupPicActivity extends BaseActivity implements BaseView {
-    private TextView tvBack;
-    private TextView tvTitle;
     private RecyclerView rlvPic;
     MainHomePresenter mainHomePresenter;
 
@@ -30,17 +26,9 @@ public class GroupPicActivity extends BaseActivity implements BaseView {
         setContentView(R.layout.activity_list);
         mainHomePresenter = new MainHomePresenter();
         mainHomePresenter.setView(this);
-        tvBack = findViewById(R.id.tv_back);
-        tvTitle = findViewById(R.id.tv_title);
         rlvPic = findViewById(R.id.rlv_list);
-        tvTitle.setText("群图片");
+        initTitleBar("群图片");
         rlvPic.setLayoutManager(new GridLayoutManager(mCtx, 3));
-        tvBack.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
         mainHomePresenter.getTeamPic(getIntent().getStringExtra("id"));
     }
 

@@ -1,9 +1,7 @@
 package com.td.erp.ui.activity;
 
 import android.os.Bundle;
-import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.td.erp.R;
@@ -19,13 +17,7 @@ public class PanoramaSampleActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_panorama_sample);
-        ((TextView) findViewById(R.id.tv_title)).setText("全景");
-        findViewById(R.id.tv_back).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                finish();
-            }
-        });
+        initTitleBar("全景");
         ImageView imageView = findViewById(R.id.iv_panorama);
         Glide.with(this).load(getIntent().getStringExtra("image")).into(imageView);
     }

@@ -3,8 +3,6 @@ package com.td.erp.ui.activity;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.widget.TextView;
 
 import com.td.erp.R;
 import com.td.erp.adapter.SensiticeAdapter;
@@ -26,13 +24,7 @@ public class SensiticeActivity extends BaseActivity implements BaseView {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_list);
-        ((TextView) findViewById(R.id.tv_title)).setText("敏感消息");
-        findViewById(R.id.tv_back).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                finish();
-            }
-        });
+        initTitleBar("敏感消息");
         rlvList = findViewById(R.id.rlv_list);
         rlvList.setLayoutManager(new LinearLayoutManager(mCtx));
         MainHomePresenter mainHomePresenter = new MainHomePresenter();
