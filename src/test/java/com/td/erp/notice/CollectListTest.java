@@ -1,21 +1,16 @@
 package com.td.erp.notice;
 
-import android.content.Intent;
+import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 
 import com.td.erp.R;
 import com.td.erp.plugin.CordovaTest;
 import com.td.erp.ui.activity.CollectListActivity;
+import com.td.erp.ui.activity.ConversationActivityTest;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.ArrayList;
-import java.util.List;
-
-import io.rong.imlib.RongIMClient;
-import io.rong.imlib.model.Conversation;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -38,26 +33,14 @@ public class CollectListTest extends CordovaTest {
     }
 
     @Test
-    public void pickModeSendsTheTappedTextAndCloses() {
-        Intent intent = new Intent().putExtra("canEid", "0").putExtra("targetID", "t1")
-                .putExtra("conversationType", Conversation.ConversationType.GROUP);
-        CollectListActivity screen = Robolectric.buildActivity(CollectListActivity.class, intent).setup().get();
+    public void chatInputBarOpensPickModeAndTheTappedTextIsSent() throws Exception {
+        Activity chat = ConversationActivityTest.chat("group", "t1");
+        withText(chat.getWindow().getDecorView(), "收藏").performClick();
+        CollectListActivity screen = (CollectListActivity) ConversationActivityTest.follow(chat).get();
         RecyclerView list = screen.findViewById(R.id.recycler_View);
         waitFor(() -> withText(list, TEXT) != null);
         list.findContainingItemView(withText(list, TEXT)).findViewById(R.id.re_text_collect).performClick();
         assertTrue(screen.isFinishing());
-        List<Conversation> stored = new ArrayList<>();
-        RongIMClient.getInstance().getConversationList(new RongIMClient.ResultCallback<List<Conversation>>() {
-            @Override
-            public void onSuccess(List<Conversation> conversations) {
-                stored.addAll(conversations);
-            }
-
-            @Override
-            public void onError(RongIMClient.ErrorCode errorCode) {
-            }
-        });
-        assertEquals("t1", stored.get(0).getTargetId());
-        assertEquals(TEXT, ((io.rong.message.TextMessage) stored.get(0).getLatestMessage()).getContent());
+        waitFor(() -> texts(chat).contains("张伟: " + TEXT));
     }
 }

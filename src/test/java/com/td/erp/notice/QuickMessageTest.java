@@ -6,6 +6,7 @@ import android.widget.EditText;
 
 import com.td.erp.AppTest;
 import com.td.erp.R;
+import com.td.erp.ui.activity.ConversationActivityTest;
 import com.td.erp.ui.activity.MessageQuickActivity;
 import com.td.erp.ui.activity.MessageQuickEditActivity;
 
@@ -14,13 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
-import java.util.List;
-
-import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
-import io.rong.imlib.model.Message;
-import io.rong.message.TextMessage;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -52,24 +47,13 @@ public class QuickMessageTest extends AppTest {
     }
 
     @Test
-    public void tapSendsTheQuickMessageIntoTheConversation() {
-        MessageQuickActivity screen = quick("0").get();
+    public void chatInputBarOpensTheListAndTheTappedMessageIsSent() throws Exception {
+        Activity chat = ConversationActivityTest.chat("private", "2");
+        withText(chat.getWindow().getDecorView(), "快捷消息").performClick();
+        MessageQuickActivity screen = (MessageQuickActivity) ConversationActivityTest.follow(chat).get();
         tap(screen, "您好，请问有什么可以帮您？");
         assertTrue(screen.isFinishing());
-        List<Message> sent = new ArrayList<>();
-        RongIMClient.getInstance().searchMessages(Conversation.ConversationType.PRIVATE, "2", "您好", 0, 0,
-                new RongIMClient.ResultCallback<List<Message>>() {
-                    @Override
-                    public void onSuccess(List<Message> messages) {
-                        sent.addAll(messages);
-                    }
-
-                    @Override
-                    public void onError(RongIMClient.ErrorCode errorCode) {
-                    }
-                });
-        assertEquals("1", sent.get(0).getSenderUserId());
-        assertEquals("您好，请问有什么可以帮您？", ((TextMessage) sent.get(0).getContent()).getContent());
+        waitFor(() -> texts(chat).contains("张伟: 您好，请问有什么可以帮您？"));
     }
 
     @Test

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the RongCloud IM SDK (a cloud service that can't be had here). Keeps the chat
- * input bar's conversation and the plugins the registered modules give it (the bar's view is the
- * SDK's chat screen and is not rebuilt).
+ * input bar's conversation and the plugins the registered modules give it (ConversationFragment
+ * shows them).
  */
 package io.rong.imkit;
 

@@ -1,8 +1,8 @@
 /*
  * Stand-in for the RongCloud IM SDK (a cloud service that can't be had here). Keeps the IM kit's
  * entry calls: init, connect/logout, the current user, the conversation calls (done on the local
- * store of RongIMClient) and the start calls, which open the SDK's chat screens by a
- * rong://<package>/... view intent as the SDK does (the chat screen itself is not rebuilt).
+ * store of RongIMClient) and the start calls, which open the chat screens by a
+ * rong://<package>/... view intent as the SDK does; the app declares the activities that take it.
  */
 package io.rong.imkit;
 

@@ -95,10 +95,11 @@ public class RongIMClient {
 
     /**
      * Keeps the title a conversation is started with (used by RongIM's start calls); an empty
-     * title keeps the one known before.
+     * title, or one in the avatar#-0-#label form a hybrid app passes, is no name and keeps the
+     * one known before.
      */
     public void setConversationTitle(Conversation.ConversationType type, String targetId, String title) {
-        if (title == null || title.isEmpty()) {
+        if (title == null || title.isEmpty() || title.contains("#-0-#")) {
             return;
         }
         titles.put(key(type, targetId), title);
@@ -233,6 +234,27 @@ public class RongIMClient {
             }
         });
         callback.onSuccess(list);
+    }
+
+    /**
+     * The stored conversation, or null when it is not stored.
+     */
+    public void getConversation(Conversation.ConversationType type, String targetId, ResultCallback<Conversation> callback) {
+        callback.onSuccess(conversations.get(key(type, targetId)));
+    }
+
+    /**
+     * The conversation's stored messages, the latest first, at most count of them.
+     */
+    public void getLatestMessages(Conversation.ConversationType type, String targetId, int count, ResultCallback<List<Message>> callback) {
+        List<Message> found = new ArrayList<>();
+        for (int i = messages.size() - 1; i >= 0 && found.size() < count; i--) {
+            Message message = messages.get(i);
+            if (message.getConversationType() == type && message.getTargetId().equals(targetId)) {
+                found.add(message);
+            }
+        }
+        callback.onSuccess(found);
     }
 
     /**
