@@ -33,7 +33,11 @@ import java.util.UUID;
  * code is the one issued for that mobileToken (each code works once); answers the card with the
  * bank's English name (enName).</li>
  * <li>checkRealName (userId, token, realName, identityNo): refuses an empty name; otherwise
- * answers the name and ID number with the user's last bound card, if any.</li>
+ * answers the name and ID number with the user's last bound card, if any, and keeps them as the
+ * user's checked owner data.</li>
+ * <li>submitCardNo (userId, token, bankCardNo): places the number by its leading digits and answers
+ * it with the bank and card type and the user's checked name and ID number; refuses a number it
+ * can't place and a user not checked yet.</li>
  * <li>setPassword (userId, token, realName, identityNo, password): sets the user's 6-digit
  * payment password.</li>
  * <li>GET service?type=..: the service agreement page of that type.</li>
@@ -52,6 +56,8 @@ public class WalletServer {
     private static final Map<String, String> codes = new HashMap<>();
     /** userId -> the user's last bound card: the bindCard fields. */
     private static final Map<String, Map<String, String>> cards = new HashMap<>();
+    /** userId -> the realName and identityNo of the user's last real-name check. */
+    private static final Map<String, Map<String, String>> owners = new HashMap<>();
     /** userId -> payment password. */
     private static final Map<String, String> passwords = new HashMap<>();
 
@@ -108,6 +114,8 @@ public class WalletServer {
                     answer = bindCard(form);
                 } else if (path.equals("checkRealName")) {
                     answer = checkRealName(form);
+                } else if (path.equals("submitCardNo")) {
+                    answer = submitCardNo(form);
                 } else if (path.equals("setPassword")) {
                     answer = setPassword(form);
                 } else {
@@ -162,8 +170,30 @@ public class WalletServer {
         if (card != null) {
             answer.putAll(card);
         }
-        answer.put("realName", realName);
-        answer.put("identityNo", form.get("identityNo"));
+        Map<String, String> owner = new LinkedHashMap<>();
+        owner.put("realName", realName);
+        owner.put("identityNo", form.get("identityNo"));
+        owners.put(key(form), owner);
+        answer.putAll(owner);
+        return answer;
+    }
+
+    private static Map<String, Object> submitCardNo(Map<String, String> form) {
+        Map<String, String> owner = owners.get(key(form));
+        if (owner == null) {
+            return refused("请先完成实名认证");
+        }
+        String cardNo = form.get("bankCardNo");
+        String[] bank = bank(cardNo);
+        if (bank == null) {
+            return refused("无法识别该银行卡，请核对卡号");
+        }
+        Map<String, Object> answer = ok("卡号识别成功");
+        answer.put("bankCardNo", cardNo);
+        answer.put("bankName", bank[1]);
+        answer.put("enName", enName(bank[1]));
+        answer.put("bankCardType", bank[2]);
+        answer.putAll(owner);
         return answer;
     }
 
@@ -182,6 +212,24 @@ public class WalletServer {
                 + " 服务协议</title></head><body><h3>" + name + " 服务协议</h3>"
                 + "<p>本协议是您与钱包服务提供方就使用 " + name + " 服务所订立的协议。</p>"
                 + "</body></html>";
+    }
+
+    /**
+     * Places a card number (16 to 19 digits) by its leading digits.
+     *
+     * @return {leading digits, bank name, card type}, or null for a number of no bank here
+     */
+    private static String[] bank(String cardNo) {
+        String[][] bins = {{"622202", "中国工商银行", "借记卡"}, {"621700", "中国建设银行", "借记卡"},
+                {"622848", "中国农业银行", "借记卡"}, {"601382", "中国银行", "借记卡"},
+                {"622262", "交通银行", "借记卡"}, {"622588", "招商银行", "借记卡"},
+                {"439225", "招商银行", "信用卡"}};
+        for (String[] bin : bins) {
+            if (cardNo != null && cardNo.matches("\\d{16,19}") && cardNo.startsWith(bin[0])) {
+                return bin;
+            }
+        }
+        return null;
     }
 
     /**

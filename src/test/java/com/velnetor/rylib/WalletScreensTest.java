@@ -10,7 +10,6 @@ import android.widget.TextView;
 import com.td.erp.AppTest;
 import com.velnetor.rylib.rp.extend.CurrentUser;
 import com.velnetor.rylib.rp.http.model.c;
-import com.velnetor.rylib.rp.http.model.j;
 import com.velnetor.rylib.rp.ui.AddCardFirsstActivity;
 import com.velnetor.rylib.rp.ui.AddCardSecondActivity;
 import com.velnetor.rylib.rp.ui.AddCardThirdActivity;
@@ -24,7 +23,6 @@ import com.velnetor.rylib.rp.widget.FloatingLabelTextView;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -77,15 +75,41 @@ public class WalletScreensTest extends AppTest {
     }
 
     @Test
-    public void bindCardChecksRealNameWithServer() {
-        RealNameActivity screen = realName(AuthType.BIND_CARD, "张伟", "110101199001011234");
-        screen.findViewById(R.id.btn_next).performClick();
-        waitFor(screen::isFinishing);
-        AddCardThirdActivity third = next(screen, AddCardThirdActivity.class);
-        j answer = (j) third.getIntent().getSerializableExtra("resultObj");
-        assertEquals(Arrays.asList("张伟", "110101199001011234"), Arrays.asList(answer.realName, answer.identityNo));
+    public void bindCardFromRealNameCheck() {
+        AddCardThirdActivity third = cardNumberStep();
+        assertEquals(Arrays.asList("添加银行卡", "银行卡号", "下一步"), texts(third));
+        third.findViewById(R.id.btn_next).performClick();
+        assertEquals("请输入正确的银行卡号", ShadowToast.getTextOfLatestToast());
+        AddCardFirsstActivity first = submit(third, "6222021234567890");
+        assertEquals("ICBC（7890）", text(first, R.id.tv_bankname));
+        type(first, R.id.ftv_phone, "13800000001");
+        withText(first.getWindow().getDecorView(), "我已阅读，下一步").performClick();
+        Dialog code = codeDialog(first);
+        assertEquals("验证码已发送至 13800000001", text(code, R.id.rp_tv_code_phone));
+        assertFalse(code.findViewById(R.id.rp_btn_resend).isEnabled());
+        assertEquals("60秒后重新发送", text(code, R.id.rp_btn_resend));
+        enter(code, textedCode(first));
+        waitFor(first::isFinishing);
+        AddCardSecondActivity second = next(first, AddCardSecondActivity.class);
+        assertEquals(Arrays.asList("ICBC(7890)", "张伟", "1101**********1234"), Arrays.asList(text(second,
+                R.id.tv_cardname), text(second, R.id.tv_username), text(second, R.id.tv_identityno)));
+        type(second, R.id.ftv_phone, "13800000001");
+        second.findViewById(R.id.btn_next_step2).performClick();
+        enter(codeDialog(second), textedCode(second));
+        waitFor(second::isFinishing);
+        third = next(second, AddCardThirdActivity.class);
+        assertEquals(Arrays.asList("添加银行卡", "绑卡成功", "ICBC", "尾号 7890", "完成"), texts(third));
         third.findViewById(R.id.btn_finish).performClick();
         assertTrue(third.isFinishing());
+    }
+
+    @Test
+    public void cardNumberOfNoKnownBankIsRefused() {
+        AddCardThirdActivity third = cardNumberStep();
+        type(third, R.id.ftv_cardno, "1234567890123456");
+        third.findViewById(R.id.btn_next).performClick();
+        waitFor(() -> "无法识别该银行卡，请核对卡号".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(third).getNextStartedActivity());
     }
 
     @Test
@@ -110,31 +134,14 @@ public class WalletScreensTest extends AppTest {
     }
 
     @Test
-    public void firstStepBindsCardWithTextedCode() {
-        AddCardFirsstActivity first = open(AddCardFirsstActivity.class);
-        assertEquals("ICBC（7890）", text(first, R.id.tv_bankname));
-        type(first, R.id.ftv_phone, "13800000001");
-        withText(first.getWindow().getDecorView(), "我已阅读，下一步").performClick();
-        Dialog code = codeDialog();
-        assertEquals("验证码已发送至 13800000001", text(code, R.id.rp_tv_code_phone));
-        assertFalse(code.findViewById(R.id.rp_btn_resend).isEnabled());
-        assertEquals("60秒后重新发送", text(code, R.id.rp_btn_resend));
-        enter(code, textedCode(first));
-        waitFor(first::isFinishing);
-        AddCardSecondActivity second = next(first, AddCardSecondActivity.class);
-        assertEquals("ICBC(7890)", text(second, R.id.tv_cardname));
-        assertEquals("1101**********1234", text(second, R.id.tv_identityno));
-    }
-
-    @Test
     public void codeIsCheckedAndRefusalsShown() {
-        AddCardFirsstActivity first = open(AddCardFirsstActivity.class);
+        AddCardFirsstActivity first = submit(cardNumberStep(), "6222021234567890");
         type(first, R.id.ftv_phone, "1380000");
         first.findViewById(R.id.btn_next).performClick();
         assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
         type(first, R.id.ftv_phone, "13800000001");
         first.findViewById(R.id.btn_next).performClick();
-        Dialog code = codeDialog();
+        Dialog code = codeDialog(first);
         assertEquals("验证码已发送至 13800000001", text(code, R.id.rp_tv_code_phone));
         enter(code, "");
         assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
@@ -146,21 +153,10 @@ public class WalletScreensTest extends AppTest {
     }
 
     @Test
-    public void secondStepBindsAndShowsTheCard() {
-        AddCardSecondActivity second = open(AddCardSecondActivity.class);
-        type(second, R.id.ftv_phone, "13800000001");
-        second.findViewById(R.id.btn_next_step2).performClick();
-        enter(codeDialog(), textedCode(second));
-        waitFor(second::isFinishing);
-        AddCardThirdActivity third = next(second, AddCardThirdActivity.class);
-        assertEquals(Arrays.asList("添加银行卡", "绑卡成功", "ICBC", "尾号 7890", "完成"), texts(third));
-    }
-
-    @Test
     public void agreementLinkOpensServicePage() {
-        AddCardSecondActivity second = open(AddCardSecondActivity.class);
-        second.findViewById(R.id.tv_protocol).performClick();
-        ServiceActivity service = next(second, ServiceActivity.class);
+        AddCardFirsstActivity first = submit(cardNumberStep(), "6222021234567890");
+        first.findViewById(R.id.tv_protocol).performClick();
+        ServiceActivity service = next(first, ServiceActivity.class);
         assertEquals(System.getProperty(com.velnetor.rylib.rp.http.a.BASE_URL_KEY) + "service?type=wallet",
                 shadowOf((WebView) service.findViewById(R.id.wv_service)).getLastLoadedUrl());
     }
@@ -175,17 +171,19 @@ public class WalletScreensTest extends AppTest {
         return screen;
     }
 
-    /** A card step opened with the card an earlier step answered. */
-    private static <T extends Activity> T open(Class<T> type) {
-        j card = new j();
-        card.bankCardNo = "6222021234567890";
-        card.bankName = "中国工商银行";
-        card.enName = "ICBC";
-        card.bankCardType = "1";
-        card.realName = "张伟";
-        card.identityNo = "110101199001011234";
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), type).putExtra("resultObj", card);
-        return Robolectric.buildActivity(type, intent).setup().get();
+    /** The bind-card job from the host app's start to the card number step. */
+    private static AddCardThirdActivity cardNumberStep() {
+        RealNameActivity screen = realName(AuthType.BIND_CARD, "张伟", "110101199001011234");
+        screen.findViewById(R.id.btn_next).performClick();
+        waitFor(screen::isFinishing);
+        return next(screen, AddCardThirdActivity.class);
+    }
+
+    private static AddCardFirsstActivity submit(AddCardThirdActivity third, String cardNo) {
+        type(third, R.id.ftv_cardno, cardNo);
+        third.findViewById(R.id.btn_next).performClick();
+        waitFor(third::isFinishing);
+        return next(third, AddCardFirsstActivity.class);
     }
 
     private static <T extends Activity> T next(Activity from, Class<T> type) {
@@ -194,10 +192,10 @@ public class WalletScreensTest extends AppTest {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    private static Dialog codeDialog() {
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && ShadowDialog.getLatestDialog().findViewById(R.id.rp_et_code) != null);
-        return ShadowDialog.getLatestDialog();
+    /** The screen's code dialog, once the code request has come back and shows it. */
+    private static Dialog codeDialog(Activity screen) {
+        waitFor(() -> field(screen, "dialog") != null && ((Dialog) field(screen, "dialog")).isShowing());
+        return (Dialog) field(screen, "dialog");
     }
 
     private static void enter(Dialog code, String text) {
@@ -207,10 +205,14 @@ public class WalletScreensTest extends AppTest {
 
     /** The code the wallet server texted for the screen's latest code request. */
     private static String textedCode(Activity screen) {
+        return WalletServer.sentCode(((c) field(screen, "codeModel")).mobileToken);
+    }
+
+    private static Object field(Activity screen, String name) {
         try {
-            Field field = screen.getClass().getDeclaredField("codeModel");
+            Field field = screen.getClass().getDeclaredField(name);
             field.setAccessible(true);
-            return WalletServer.sentCode(((c) field.get(screen)).mobileToken);
+            return field.get(screen);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }

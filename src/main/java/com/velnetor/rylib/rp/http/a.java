@@ -67,6 +67,16 @@ public class a {
     }
 
     /**
+     * Submits the number of the card the user wants to bind.
+     *
+     * @return the card with its bank and type, and the user's checked name and ID number
+     */
+    public static j d(String userId, String token, String bankCardNo) {
+        return post("submitCardNo", j.class, "userId", userId, "token", token,
+                "bankCardNo", bankCardNo);
+    }
+
+    /**
      * Sets the user's payment password.
      */
     public static BaseModel setPassword(String userId, String token, String realName,
