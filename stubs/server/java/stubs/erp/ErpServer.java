@@ -875,6 +875,20 @@ public class ErpServer {
             touch(team);
             return msg;
         });
+        on("app/im/imTeam/selectMyTeam", r -> {
+            String myId = s(me(r), "id");
+            // The caller's teams under their kind, named as the create-group dialog names them.
+            Map<String, JsonArray> kinds = new TreeMap<>();
+            for (JsonObject t : all("teams", t -> role(t, myId) >= 0)) {
+                kinds.computeIfAbsent(n(t, "im_team_type") == 1 ? "个人群聊" : "企业群聊", k -> new JsonArray())
+                        .add(o("id", s(t, "id"), "imTeamName", s(t, "im_team_name"), "pic_url", s(t, "pic_url")));
+            }
+            List<JsonObject> list = new ArrayList<>();
+            for (Map.Entry<String, JsonArray> e : kinds.entrySet()) {
+                list.add(o("title", e.getKey(), "list", e.getValue()));
+            }
+            return list;
+        });
         on("app/im/imTeam/selectTeamDetail", r -> {
             JsonObject me = me(r);
             JsonObject team = team(r.p("teamId"));

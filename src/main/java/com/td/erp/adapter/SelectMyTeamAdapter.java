@@ -19,11 +19,6 @@ public class SelectMyTeamAdapter extends RecyclerView.Adapter<SelectMyTeamAdapte
 
     List<SelectMyTeamBean.DataBean> list;
     Context context;
-    /**
-     * One counter is shared by all rows: expanding row A and then tapping row B collapses B's
-     * already hidden list instead of expanding it.
-     */
-    int expandClicks = 0;
 
     public SelectMyTeamAdapter(List<SelectMyTeamBean.DataBean> list, Context context) {
         this.list = list;
@@ -52,18 +47,16 @@ public class SelectMyTeamAdapter extends RecyclerView.Adapter<SelectMyTeamAdapte
         holde.Lin_Fridend.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // 0 means the next tap expands, which shows the list and the open arrow; any other
-                // value means the next tap collapses.
-                if (expandClicks == 0) {
+                // A hidden list means the tap expands, which shows the list and the open arrow; a
+                // shown list means the tap collapses.
+                if (holde.recycler_zi.getVisibility() != View.VISIBLE) {
                     holde.recycler_zi.setVisibility(View.VISIBLE);
                     holde.select_image.setVisibility(View.VISIBLE);
                     holde.select_image_o.setVisibility(View.GONE);
-                    expandClicks++;
                 } else {
                     holde.recycler_zi.setVisibility(View.GONE);
                     holde.select_image.setVisibility(View.GONE);
                     holde.select_image_o.setVisibility(View.VISIBLE);
-                    expandClicks = 0;
                 }
             }
         });

@@ -15,6 +15,7 @@ import com.td.erp.ui.activity.DepartmentActivity;
 import com.td.erp.ui.activity.FriendAddActivity;
 import com.td.erp.ui.activity.FriendsDetailsActivity;
 import com.td.erp.ui.activity.GroupManagerActivity;
+import com.td.erp.ui.activity.MainHomeActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -39,6 +40,18 @@ public class ContactsTest extends AppTest {
         Intent profile = shadowOf(book).getNextStartedActivity();
         assertEquals(FriendsDetailsActivity.class.getName(), profile.getComponent().getClassName());
         assertEquals("2", profile.getStringExtra("FriendId"));
+    }
+
+    @Test
+    public void contactBookFromChatHomeOpensGroupChatOfEachKind() {
+        MainHomeActivity home = open(MainHomeActivity.class, new Intent());
+        home.findViewById(R.id.ib_person).performClick();
+        ContactBookActivity book = next(home, ContactBookActivity.class);
+        tap(root(book), "企业群聊");
+        see(root(book), "研发讨论组");
+        tap(root(book), "个人群聊");
+        tap(root(book), "周末羽毛球");
+        assertEquals("group t2 周末羽毛球", chat(book));
     }
 
     @Test
