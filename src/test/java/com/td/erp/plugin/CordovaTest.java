@@ -1,44 +1,41 @@
 package com.td.erp.plugin;
 
-import androidx.appcompat.app.AppCompatActivity;
-
 import com.td.erp.AppTest;
+import com.td.erp.plugin.WebAppExample.WebAppActivity;
 
 import org.apache.cordova.CallbackContext;
-import org.apache.cordova.ConfigXmlParser;
-import org.apache.cordova.CordovaInterfaceImpl;
 import org.apache.cordova.CordovaPlugin;
-import org.apache.cordova.PluginEntry;
-import org.json.JSONArray;
-import org.robolectric.Robolectric;
+import org.apache.cordova.engine.SystemWebView;
+import org.junit.After;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * Base of the plugin tests: a Cordova host activity, and the plugins loaded as Cordova's
- * PluginManager loads them (class named by res/xml/config.xml, privateInitialize).
+ * Base of the plugin tests: the web app's Cordova activity (WebAppExample's), whose PluginManager
+ * loads the plugins res/xml/config.xml registers.
  */
 public abstract class CordovaTest extends AppTest {
-    protected AppCompatActivity host;
+    private ActivityController<WebAppActivity> controller;
+    protected WebAppActivity host;
 
-    /** The plugin config.xml registers under service, initialised in a new host activity. */
-    protected CordovaPlugin load(String service) throws Exception {
-        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
-        controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar);
-        host = controller.setup().get();
-        ConfigXmlParser config = new ConfigXmlParser();
-        config.parse(host);
-        for (PluginEntry entry : config.getPluginEntries()) {
-            if (entry.service.equals(service)) {
-                CordovaPlugin plugin = (CordovaPlugin) Class.forName(entry.pluginClass).newInstance();
-                plugin.privateInitialize(service, new CordovaInterfaceImpl(host), null, config.getPreferences());
-                return plugin;
-            }
+    /** The plugin config.xml registers under service, as the host's PluginManager loads it. */
+    protected CordovaPlugin load(String service) {
+        if (host == null) {
+            controller = WebAppExample.start();
+            host = controller.get();
         }
-        throw new AssertionError(service + " is not in config.xml");
+        return ((SystemWebView) host.findViewById(100)).getCordovaWebView().getPluginManager().getPlugin(service);
     }
 
-    /** Calls the action as cordova.exec does, with the JSON arguments the web app sends. */
+    /** Calls the action as PluginManager.exec does, with the JSON arguments the web app sends. */
     protected static boolean exec(CordovaPlugin plugin, String action, String args) throws Exception {
-        return plugin.execute(action, new JSONArray(args), new CallbackContext("id", null));
+        return plugin.execute(action, args, new CallbackContext("id", plugin.webView));
+    }
+
+    /** Ends the host, which stops Cordova's page load timeout. */
+    @After
+    public void close() {
+        if (controller != null) {
+            controller.destroy();
+        }
     }
 }

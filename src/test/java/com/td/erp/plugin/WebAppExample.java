@@ -1,18 +1,15 @@
 package com.td.erp.plugin;
 
-import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.webkit.JsPromptResult;
 
-import androidx.appcompat.app.AppCompatActivity;
+import com.td.erp.AppTest;
 
-import org.apache.cordova.CallbackContext;
-import org.apache.cordova.CordovaInterfaceImpl;
-import org.apache.cordova.CordovaPlugin;
-import org.apache.cordova.CordovaPreferences;
-import org.json.JSONArray;
+import org.apache.cordova.CordovaActivity;
+import org.apache.cordova.engine.SystemWebView;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import io.rong.imlib.RongIMClient;
@@ -20,28 +17,53 @@ import io.rong.imlib.RongIMClient;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The hybrid web app's part, and nothing more: a Cordova host activity, IMPlugin initialised
- * through Cordova, and the calls the web app makes with cordova.exec(ok, fail, "IMPlugin", action,
- * args). Not a test (no *Test name): run it with {@code mvn test -Dtest=WebAppExample}.
+ * The hybrid web app's host, and nothing more: a Cordova activity that loads the page config.xml
+ * names, and the calls the page makes with cordova.exec(ok, fail, service, action, args), which the
+ * JS bridge hands to Cordova's PluginManager.exec. Not a test (no *Test name): run it with
+ * {@code mvn test -Dtest=WebAppExample}.
  */
-@RunWith(RobolectricTestRunner.class)
-public class WebAppExample {
+public class WebAppExample extends AppTest {
+    /** The web app's main activity, as in a Cordova app (not in the app's manifest). */
+    public static class WebAppActivity extends CordovaActivity {
+        @Override
+        public void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+            loadUrl(launchUrl);
+        }
+    }
+
     @Test
-    public void run() throws Exception {
-        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
-        controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar);
-        AppCompatActivity activity = controller.setup().get();
-        CordovaPlugin plugin = new IMPlugin();
-        plugin.privateInitialize("IMPlugin", new CordovaInterfaceImpl(activity), null, new CordovaPreferences());
+    public void run() {
+        WebAppActivity activity = start().get();
+        SystemWebView page = activity.findViewById(100); // the id CordovaActivity gives its web view
+        String url = shadowOf(page).getLastLoadedUrl();
+        System.out.println("Cordova loaded " + url);
+        // cordova.js starts the bridge: prompt("", "gap_init:3"), results come back as evaluated JS
+        page.getWebChromeClient().onJsPrompt(page, url, "", "gap_init:3", new JsPromptResult(result -> {
+        }));
 
-        plugin.execute("loginRongyun", new JSONArray("['1','张伟','http://img/1.png','im-token-1','t1']"), new CallbackContext("1", null));
-        System.out.println("loginRongyun: IM user " + RongIMClient.getInstance().getCurrentUserId()
+        exec(page, "IMPlugin", "loginRongyun", "['1','张伟','http://img/1.png','im-token-1','t1']");
+        System.out.println("  IM user " + RongIMClient.getInstance().getCurrentUserId()
                 + " (" + RongIMClient.getInstance().getCurrentUserInfo().getName() + ")");
+        exec(page, "IMPlugin", "turnToTalks", "['2','2','李娜','http://img/2.png','客户A']");
+        System.out.println("  opened " + Uri.decode(shadowOf(activity).getNextStartedActivity().getDataString()));
+        exec(page, "TDTalkWithIM", "talkForReminder", "[{type:'2',name:'刘洋',id:'4'}]");
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null); // after the ERP server's answers
+        System.out.println("  opened " + Uri.decode(shadowOf(activity).getNextStartedActivity().getDataString()));
+    }
 
-        plugin.execute("turnToTalks", new JSONArray("['2','2','李娜','http://img/2.png','客户A']"), new CallbackContext("2", null));
-        Intent started = shadowOf(activity).getNextStartedActivity();
-        System.out.println("turnToTalks: started " + started.getAction() + " " + started.getData()
-                + "\n  (chat with " + started.getData().getQueryParameter("targetId")
-                + ", title " + started.getData().getQueryParameter("title") + ")");
+    /** Starts the activity as Robolectric registers it, with the AppCompat theme a manifest would give. */
+    static ActivityController<WebAppActivity> start() {
+        ActivityController<WebAppActivity> controller = Robolectric.buildActivity(WebAppActivity.class);
+        controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar);
+        return controller.setup();
+    }
+
+    /** Hands the call to PluginManager.exec as the JS bridge does; prints what Cordova sent back to the page. */
+    static void exec(SystemWebView page, String service, String action, String args) {
+        String before = shadowOf(page).getLastEvaluatedJavascript();
+        page.getCordovaWebView().getPluginManager().exec(service, action, service + action, args);
+        String sent = shadowOf(page).getLastEvaluatedJavascript(); // a new string for each evaluation
+        System.out.println(service + "." + action + ": sent back " + (sent == before ? "nothing" : sent));
     }
 }
