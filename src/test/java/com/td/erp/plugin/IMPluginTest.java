@@ -1,10 +1,12 @@
 package com.td.erp.plugin;
 
+import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
 
 import com.td.erp.BaseApp;
 import com.td.erp.ui.activity.CollectListActivity;
+import com.td.erp.ui.activity.ConversationActivityTest;
+import com.td.erp.ui.activity.MainHomeActivity;
 import com.td.erp.ui.activity.ShopNoticeActivity;
 
 import org.apache.cordova.CordovaPlugin;
@@ -13,8 +15,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
+
 import io.rong.callkit.util.SPUtils;
+import io.rong.imkit.RongIM;
 import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.Message;
+import io.rong.imlib.model.UserInfo;
+import io.rong.message.TextMessage;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -50,18 +59,20 @@ public class IMPluginTest extends CordovaTest {
     public void turnToTalksOpensTheChatAsTheStoredUser() throws Exception {
         SPUtils.put(RuntimeEnvironment.getApplication(), "userId", "8");
         SPUtils.put(RuntimeEnvironment.getApplication(), "nickname", "周敏");
+        Message received = Message.obtain("2", Conversation.ConversationType.PRIVATE, TextMessage.obtain("早"));
+        received.setSenderUserId("2");
+        received.getContent().setUserInfo(new UserInfo("2", "李娜", null));
+        RongIM.getInstance().sendMessage(received, null, null, null);
         CordovaPlugin im = load("IMPlugin");
         assertTrue(exec(im, "turnToTalks", "['2','2','李娜','a.png','客户A']"));
-        Uri chat = shadowOf(host).getNextStartedActivity().getData();
-        assertEquals("rong://com.td.erp/conversation/private", chat.buildUpon().clearQuery().toString());
-        assertEquals("2", chat.getQueryParameter("targetId"));
-        assertEquals("a.png#-0-#发送订单", chat.getQueryParameter("title"));
+        Activity chat = ConversationActivityTest.follow(host).get();
+        assertEquals("a.png#-0-#发送订单", chat.getIntent().getData().getQueryParameter("title"));
+        assertEquals(Arrays.asList("返回", "李娜", "设置", "李娜: 早"), texts(chat).subList(0, 4));
         assertEquals("2", BaseApp.targetId);
         assertEquals("周敏", RongIMClient.getInstance().getCurrentUserInfo().getName());
 
         exec(im, "turnToTalks", "['1']");
-        assertEquals("rong://com.td.erp/conversationlist?private=false",
-                shadowOf(host).getNextStartedActivity().getData().toString());
+        assertTrue(ConversationActivityTest.follow(host).get() instanceof MainHomeActivity);
     }
 
     @Test
