@@ -23,11 +23,6 @@ public class CompanyContactChildAdapter extends RecyclerView.Adapter<CompanyCont
     Context context;
     List<EnterpriseBean.DataBean.ChildrenBeanXXX> children;
     /**
-     * 1 means collapsed and any other value means expanded. This single field is shared by every
-     * row, so after one row expands, tapping a different row collapses it instead.
-     */
-    int expandState=1;//默认收
-    /**
      * Second level of the tree; each row is a collapsible header whose members are shown by a
      * CompanyContactSunAdapter.
      */
@@ -56,13 +51,12 @@ public class CompanyContactChildAdapter extends RecyclerView.Adapter<CompanyCont
         holde.relative.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (expandState==1){
+                // A hidden list (默认收) means the tap expands; a shown list means it collapses.
+                if (holde.recycler_tv.getVisibility()!=View.VISIBLE){
                     holde.recycler_tv.setVisibility(View.VISIBLE);
-                    expandState++;
 
                 }else {
                     holde.recycler_tv.setVisibility(View.GONE);
-                    expandState=1;
                 }
 
             }

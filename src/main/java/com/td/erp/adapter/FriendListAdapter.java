@@ -30,11 +30,6 @@ public class FriendListAdapter extends RecyclerView.Adapter<FriendListAdapter.Ho
      */
     Context context;
     List<FriendListBean.DataBean> list;
-    /**
-     * 0 means expanded. This one field is shared by every group, so tapping a second group applies
-     * whichever state the previous tap left behind.
-     */
-    int expandState=0;
     public FriendListAdapter(List<FriendListBean.DataBean> list, Context context) {
             this.list = list;
             this.context = context;
@@ -73,18 +68,17 @@ public class FriendListAdapter extends RecyclerView.Adapter<FriendListAdapter.Ho
             @Override
             public void onClick(View v) {
                 // This toggles the list together with the two arrow icons, so exactly one of
-                // firdend_image and firdend_image_o is visible after each tap.
-                if (expandState==0){
+                // firdend_image and firdend_image_o is visible after each tap. A shown list means
+                // the tap collapses; a hidden list means it expands.
+                if (holde.recycler_zi.getVisibility()==View.VISIBLE){
                     holde.recycler_zi.setVisibility(View.GONE);
                     holde.firdend_image.setVisibility(View.GONE);
                     holde.firdend_image_o.setVisibility(View.VISIBLE);
-                    expandState++;
 
                 }else {
                     holde.recycler_zi.setVisibility(View.VISIBLE);
                     holde.firdend_image.setVisibility(View.VISIBLE);
                     holde.firdend_image_o.setVisibility(View.GONE);
-                    expandState=0;
                 }
 
             }

@@ -36,6 +36,11 @@ public class ContactsTest extends AppTest {
         ContactBookActivity book = open(ContactBookActivity.class, new Intent());
         see(root(book), "娜娜");
         assertTrue(texts(book).containsAll(Arrays.asList("我的好友", "陈静", "同事", "娜娜", "前端开发", "王强")));
+        tap(root(book), "同事");
+        assertNull(withText(root(book), "娜娜"));
+        tap(root(book), "我的好友");
+        assertNull(withText(root(book), "陈静"));
+        tap(root(book), "同事");
         tap(root(book), "娜娜");
         Intent profile = shadowOf(book).getNextStartedActivity();
         assertEquals(FriendsDetailsActivity.class.getName(), profile.getComponent().getClassName());
@@ -87,7 +92,10 @@ public class ContactsTest extends AppTest {
     public void departmentMemberRowAddsAndOpensChat() {
         HttpUtils.getInstance().api.getDeleteByFriendId("2").toBlocking().first();
         CompanyFriendAddActivity org = open(CompanyFriendAddActivity.class, new Intent());
+        tap(root(org), "总经办");
+        see(root(org), "王强");
         tap(root(org), "研发部");
+        assertNotNull(withText(root(org), "张伟"));
         tap(root(org), "前端组");
         DepartmentActivity department = next(org, DepartmentActivity.class);
         see(root(department), "前端组");

@@ -53,6 +53,7 @@ public class FriendProfileTest extends AppTest {
     @Test
     public void strangerCannotChatButGetsApplication() {
         FriendsDetailsActivity profile = profileOf("6", "赵磊");
+        see(root(profile), "昵称:赵磊");
         tap(root(profile), "发送消息");
         toast("您不能与该用户进行聊天");
         assertNull(shadowOf(profile).getNextStartedActivity());
