@@ -400,7 +400,7 @@ public class ErpServer {
         }
         JsonObject team = teamId == null || teamId.isEmpty() ? null : byId("teams", teamId);
         if (team != null && role(team, s(me, "id")) >= 0 && role(team, s(other, "id")) >= 0) {
-            return n(team, "is_allow_private") == 1 && role(team, s(me, "id")) < 1 && role(team, s(other, "id")) < 1 ? 0 : 1;
+            return n(team, "is_allow_private") == 0 && role(team, s(me, "id")) < 1 && role(team, s(other, "id")) < 1 ? 0 : 1;
         }
         return 0;
     }
@@ -838,7 +838,7 @@ public class ErpServer {
             }
             JsonObject team = o("id", newId("teams", "t"), "im_team_name", "", "owner_id", s(me, "id"),
                     "im_team_type", toInt(r.p("teamType") == null ? "" : r.p("teamType"), 0), "enter_way", 0, "search_way", 0,
-                    "is_banned_post", 0, "is_allow_private", 0, "pic_url", "", "gmt_create", now(), "gmt_modified", now(), "members", new JsonArray());
+                    "is_banned_post", 0, "is_allow_private", 1, "pic_url", "", "gmt_create", now(), "gmt_modified", now(), "members", new JsonArray());
             addMember(team, s(me, "id"));
             List<String> names = new ArrayList<>();
             names.add(s(me, "user_name"));
@@ -914,7 +914,7 @@ public class ErpServer {
         on("app/im/imTeam/banPrimateChat", r -> {
             JsonObject team = team(r.p("id"));
             needRole(team, me(r), 1);
-            team.addProperty("is_allow_private", "1".equals(r.p("forbid")) ? 1 : 0);
+            team.addProperty("is_allow_private", "1".equals(r.p("forbid")) ? 0 : 1);
             touch(team);
             return "设置成功";
         });

@@ -28,10 +28,11 @@ import java.util.UUID;
  * The wallet server. Calls are form posts answered with JSON: respstat "0000" when done, another
  * code and respmsg when refused.
  * <ul>
- * <li>sendCode (userId, token): "texts" a fresh 6-digit code and answers a new mobileToken.</li>
+ * <li>sendCode (userId, token, phone): "texts" a fresh 6-digit code to the phone and answers a new
+ * mobileToken.</li>
  * <li>bindCard (card, owner, phone, code, mobileToken): binds the card to the user only when the
- * code is the one issued for that mobileToken (each code works once); answers the card with the
- * bank's English name (enName).</li>
+ * code is the one issued for that mobileToken and texted to that phone (each code works once);
+ * answers the card with the bank's English name (enName).</li>
  * <li>checkRealName (userId, token, realName, identityNo): refuses an empty name; otherwise
  * answers the name and ID number with the user's last bound card, if any, and keeps them as the
  * user's checked owner data.</li>
@@ -54,6 +55,8 @@ public class WalletServer {
 
     /** mobileToken -> the code texted for it. */
     private static final Map<String, String> codes = new HashMap<>();
+    /** mobileToken -> the phone its code was texted to. */
+    private static final Map<String, String> phones = new HashMap<>();
     /** userId -> the user's last bound card: the bindCard fields. */
     private static final Map<String, Map<String, String>> cards = new HashMap<>();
     /** userId -> the realName and identityNo of the user's last real-name check. */
@@ -133,7 +136,8 @@ public class WalletServer {
         String mobileToken = UUID.randomUUID().toString();
         String code = String.format("%06d", random.nextInt(1000000));
         codes.put(mobileToken, code);
-        System.out.println("[WalletServer] SMS to user " + form.get("userId") + ": code " + code);
+        phones.put(mobileToken, form.get("phone"));
+        System.out.println("[WalletServer] SMS to " + form.get("phone") + " of user " + form.get("userId") + ": code " + code);
         Map<String, Object> answer = ok("验证码已发送");
         answer.put("mobileToken", mobileToken);
         return answer;
@@ -147,7 +151,11 @@ public class WalletServer {
         if (!issued.equals(form.get("code"))) {
             return refused("验证码错误");
         }
+        if (!String.valueOf(phones.get(form.get("mobileToken"))).equals(form.get("phone"))) {
+            return refused("验证码未发送至该手机号");
+        }
         codes.remove(form.get("mobileToken"));
+        phones.remove(form.get("mobileToken"));
         Map<String, String> card = new LinkedHashMap<>();
         for (String field : new String[]{"bankCardNo", "bankName", "bankCardType", "realName",
                 "identityNo"}) {

@@ -87,6 +87,12 @@ public abstract class AppTest {
         erp = ErpServer.start(new StringReader(data.toString()), port);
     }
 
+    /** Stops the ERP stand-in, so the app's requests fail as with the network down. */
+    protected static void serverDown() {
+        erp.stop();
+        erp = null;
+    }
+
     /** Runs the main looper until the condition holds, as server answers arrive from other threads. */
     public static void waitFor(Callable<Boolean> condition) {
         long end = System.currentTimeMillis() + 10000;

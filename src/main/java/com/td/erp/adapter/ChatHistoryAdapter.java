@@ -36,12 +36,17 @@ public class ChatHistoryAdapter extends BaseQuickAdapter<Message,BaseViewHolder>
     @Override
     protected void convert(final BaseViewHolder helper, final Message item) {
         UserInfo userInfo = item.getContent().getUserInfo();
+        // The row's message, which a lookup below checks before writing its result.
+        helper.itemView.setTag(item);
         if (userInfo!=null){
             Glide.with(context).load(item.getContent().getUserInfo().getPortraitUri()).into((CircleImageView) helper.getView(R.id.his_header));
             helper.setText(R.id.history_name, item.getContent().getUserInfo().getName());
         }else {
-            // Async lookup; the result is written into the holder, which may by then be showing a
-            // different message after recycling.
+            // A recycled row drops the sender it showed before, until the lookup answers.
+            Glide.with(context).clear((CircleImageView) helper.getView(R.id.his_header));
+            helper.setText(R.id.history_name, "");
+            // Async lookup; the holder may by then be showing a different message after
+            // recycling, so the result is written only while it still shows this one.
             instance.api.getSelectQyerpUserById(item.getSenderUserId())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -51,8 +56,7 @@ public class ChatHistoryAdapter extends BaseQuickAdapter<Message,BaseViewHolder>
 
                         }
 
-                        // Errors are ignored, so the row keeps whatever header and name it had
-                        // before.
+                        // Errors are ignored, so the row stays without header and name.
                         @Override
                         public void onError(Throwable e) {
 
@@ -62,7 +66,7 @@ public class ChatHistoryAdapter extends BaseQuickAdapter<Message,BaseViewHolder>
                         public void onNext(SelectQyerpUserByIdBean selectQyerpUserByIdBean) {
                             Integer code = selectQyerpUserByIdBean.getCode();
                             // Only code 200 updates the row; unboxing throws if the code is null.
-                            if (code== 200) {
+                            if (code== 200 && helper.itemView.getTag() == item) {
                                 Glide.with(context).load(selectQyerpUserByIdBean.getData().getPicUrl()).into((CircleImageView) helper.getView(R.id.his_header));
                                 helper.setText(R.id.history_name, selectQyerpUserByIdBean.getData().getUserName());
                             }

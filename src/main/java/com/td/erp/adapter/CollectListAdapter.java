@@ -147,9 +147,9 @@ public class CollectListAdapter extends RecyclerView.Adapter {
                         // opens it.
                         if (scrollx >= 130) {
                             picHolder.itemView.scrollTo(width, 0);
-                            // Adds without checking, so repeated swipes store duplicates. A single
-                            // remove then leaves the row still marked.
-                            markList.add(position + "");
+                            // Marked once however often it is swiped open, so one remove clears it.
+                            if (!markList.contains(position + ""))
+                                markList.add(position + "");
                         } else {
                             picHolder.itemView.scrollTo(0, 0);
                             if (markList.contains(position + ""))
@@ -204,7 +204,8 @@ public class CollectListAdapter extends RecyclerView.Adapter {
                         int width = textHoder.textLayout.getWidth();
                         if (scrollx >= 130) {
                             textHoder.itemView.scrollTo(width, 0);
-                            markList.add(position + "");
+                            if (!markList.contains(position + ""))
+                                markList.add(position + "");
                         } else {
                             textHoder.itemView.scrollTo(0, 0);
                             if (markList.contains(position + ""))

@@ -55,6 +55,10 @@ public class FriendListAdapter extends RecyclerView.Adapter<FriendListAdapter.Ho
         FriendListChildAdapter friendListChildAdapte=new FriendListChildAdapter(context,data);
 
         holde.recycler_zi.setAdapter(friendListChildAdapte);
+        // A recycled row starts expanded, as a new one does, whatever group it showed before.
+        holde.recycler_zi.setVisibility(View.VISIBLE);
+        holde.firdend_image.setVisibility(View.VISIBLE);
+        holde.firdend_image_o.setVisibility(View.GONE);
         // A group with no members hides its whole header, which leaves it with nothing to tap or
         // long-press. A null result from getData() would throw here.
         if (data.size()<1){

@@ -25,8 +25,8 @@ public class OtherUserChildAdapter extends RecyclerView.Adapter<OtherUserChildAd
     Context context;
     List<OtherUserNotInTeamBean.DataBean.ListBean> list;
     /**
-     * Ids build up across taps and are never removed. Tapping the same user again after a rebind
-     * adds a duplicate.
+     * Ids build up across taps and are never removed. A row whose user is in it shows the agreed
+     * state, so that user can't be added twice.
      */
     List<String> o = new ArrayList<>();
 
@@ -45,14 +45,17 @@ public class OtherUserChildAdapter extends RecyclerView.Adapter<OtherUserChildAd
     @Override
     public void onBindViewHolder(final Holde holde, final int position) {
         Glide.with(context).load(list.get(position).getPic_url()).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(holde.tv_to_all_image);
-        // The add and agreed views are switched only in the click, not on bind, so a recycled row
-        // can keep the agreed look from another user.
+        holde.tv_to_all_text.setText(list.get(position).getFriendNickName());
+        // The add and agreed views follow whether this user was picked, also in a recycled row.
+        boolean picked = o.contains(list.get(position).getFriendId());
+        holde.add.setVisibility(picked ? View.GONE : View.VISIBLE);
+        holde.AGRD_Agreed.setVisibility(picked ? View.VISIBLE : View.GONE);
         holde.add.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 o.add(list.get(position).getFriendId());
                 // This throws if setMyCallBack was never called. The list passed is this adapter's
-                // own live instance, not a copy.
+                // live picks list, not a copy.
                 myCallBack.toIdSize(o);
                 holde.add.setVisibility(View.GONE);
                 holde.AGRD_Agreed.setVisibility(View.VISIBLE);

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.td.erp.R;
 import com.td.erp.bean.OtherUserNotInTeamBean;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -20,7 +21,7 @@ import java.util.List;
 public class OtherUserNotInTeamAdapter extends RecyclerView.Adapter<OtherUserNotInTeamAdapter.Holde> {
     Context context;
     List<OtherUserNotInTeamBean.DataBean> list;
-    List<String> ids;
+    List<String> ids = new ArrayList<>();
 
     public OtherUserNotInTeamAdapter(List<OtherUserNotInTeamBean.DataBean> list, Context context) {
         this.list = list;
@@ -37,19 +38,19 @@ public class OtherUserNotInTeamAdapter extends RecyclerView.Adapter<OtherUserNot
     @Override
     public void onBindViewHolder(Holde holde, final int position) {
         holde.to_all_text.setText(list.get(position).getTitle());
-        // A new layout manager and child adapter are made on each bind, so ids picked in a row's
-        // earlier child adapter are lost when that row is bound again.
+        // A new layout manager and child adapter are made on each bind; every child adapter adds
+        // its picks to the one ids list, so picks of all groups and of earlier binds are kept.
         LinearLayoutManager manager = new LinearLayoutManager(context);
         manager.setOrientation(LinearLayoutManager.VERTICAL);
         holde.to_all_recycler.setLayoutManager(manager);
         List<OtherUserNotInTeamBean.DataBean.ListBean> child = list.get(position).getList();
         OtherUserChildAdapter otherUserChildAdapter = new OtherUserChildAdapter(child, context);
+        otherUserChildAdapter.o = ids;
         holde.to_all_recycler.setAdapter(otherUserChildAdapter);
         otherUserChildAdapter.setMyCallBack(new OtherUserChildAdapter.MyCallBack() {
             @Override
             public void toIdSize(List<String> id) {
-              // Holds a reference to the last child adapter's list, so picks from other groups are
-              // not merged in. Only the group tapped last counts.
+              // The child adapters share ids, so this is the list of every group's picks.
               ids=id;
             }
         });
@@ -61,7 +62,7 @@ public class OtherUserNotInTeamAdapter extends RecyclerView.Adapter<OtherUserNot
     }
 
     /**
-     * Returns null until some add has been tapped.
+     * Returns the ids picked in all groups, empty until some add has been tapped.
      */
     public List<String> getO() {
         return ids;

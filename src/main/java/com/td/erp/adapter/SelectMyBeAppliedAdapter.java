@@ -48,6 +48,8 @@ public class SelectMyBeAppliedAdapter extends RecyclerView.Adapter<SelectMyBeApp
     public void onBindViewHolder(SelectMyBeAppliedAdapter.Holde holde, int position) {
         Glide.with(context).load(list.get(position).getPic_url()).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(holde.firdend_child_image);
         holde.firdend_child_text.setText(list.get(position).getUser_name());
+        // An expired row below relabels this view; every other row shows it as agreed.
+        holde.AGRD_Agreed.setText("已同意");
         // STATUS 0 is pending and shows both buttons, 1 is agreed, 2 is denied; any other value is
         // shown as expired.
         if (list.get(position).getSTATUS()==0){
@@ -91,8 +93,6 @@ public class SelectMyBeAppliedAdapter extends RecyclerView.Adapter<SelectMyBeApp
             holde.Denied.setVisibility(View.GONE);
         }else{
             holde.AGRD_Agreed.setVisibility(View.VISIBLE);
-            // This text stays on the view when it is recycled, so a later agreed row bound to it
-            // may show it too.
             holde.AGRD_Agreed.setText("已过期");
             holde.consent.setVisibility(View.GONE);
             holde.refuse.setVisibility(View.GONE);

@@ -42,10 +42,15 @@ public class OtherUserNotInTeamBean {
          */
         public static class ListBean {
             private String friendId;
+            private String friendNickName;
             private String pic_url;
 
             public String getFriendId() {
                 return friendId;
+            }
+
+            public String getFriendNickName() {
+                return friendNickName;
             }
 
             public String getPic_url() {

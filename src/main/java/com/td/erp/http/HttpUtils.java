@@ -1,9 +1,11 @@
 package com.td.erp.http;
 
 import android.content.SharedPreferences;
+import android.content.pm.ApplicationInfo;
 import android.util.Log;
 
 import com.td.erp.BaseApp;
+import com.vondear.rxtool.RxTool;
 
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
@@ -35,10 +37,12 @@ public class HttpUtils {
         // Needs BaseApp.sharedPreferences to be set before the first getInstance call.
         SharedPreferences sharedPreferences = BaseApp.sharedPreferences;
 
-        // BODY level writes full headers and bodies, including the token header, to the log.
+        // BODY level writes full headers and bodies, including the token header, to the log, so
+        // only a debuggable build logs at that level; a release build logs nothing.
         HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
         //设置Debug Log模式
-        logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+        boolean debuggable = (RxTool.getContext().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+        logging.setLevel(debuggable ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
 
         // A 60 second limit on connect, read and write each, so one call can take several minutes
         // overall.

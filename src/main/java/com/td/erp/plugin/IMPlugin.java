@@ -91,7 +91,7 @@ public class IMPlugin extends CordovaPlugin {
                     })
             );
 
-
+            return true;
         }
         if (action.equals("logOut")) {
             // The token is cleared in both preference stores so neither keeps the old session.
@@ -164,10 +164,12 @@ public class IMPlugin extends CordovaPlugin {
             intentTosplash.putExtra("canEid", "1");
 
             activity.startActivity(intentTosplash);
+            return true;
         }
         if (action.equals("turnToRepublicNotice")) {
             Intent intentTosplash = new Intent(activity, new ShopNoticeActivity().getClass());
             activity.startActivity(intentTosplash);
+            return true;
         }
         if (action.equals("turnToPhoneMeeting")) {
 

@@ -71,9 +71,8 @@ public class TDTalkWithIM extends CordovaPlugin implements BaseView {
                     jsonObject1.toString());
             mainHomePresenter.getIsAbleChat(requestBody);
 
-
+            return true;
         }
-        // The method always returns false, even after starting the request.
         return false;
     }
 

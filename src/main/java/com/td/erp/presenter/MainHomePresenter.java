@@ -325,11 +325,10 @@ public class MainHomePresenter extends BasePresenter {
 
                     }
 
-                    // No onFail is sent on error here. From this point down, only the first group
-                    // of requests reports failures to the view.
+                    // From this point down, only some requests report failures to the view.
                     @Override
                     public void onError(Throwable e) {
-
+                        getView().onFail(e.toString());
                     }
 
                     @Override
@@ -381,7 +380,7 @@ public class MainHomePresenter extends BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        getView().onFail(e.toString());
                     }
 
                     @Override
@@ -434,9 +433,8 @@ public class MainHomePresenter extends BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        // Here failures go only to the log, never to the view. A caller waiting on
-                        // onFail for this request will never hear of an error.
                         Log.e("Ccccccccc", e.toString() + "");
+                        getView().onFail(e.toString());
                     }
 
                     @Override
@@ -461,7 +459,7 @@ public class MainHomePresenter extends BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        getView().onFail(e.toString());
                     }
 
                     @Override
@@ -486,7 +484,7 @@ public class MainHomePresenter extends BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        getView().onFail(e.toString());
                     }
 
                     @Override
@@ -536,7 +534,7 @@ public class MainHomePresenter extends BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        getView().onFail(e.toString());
                     }
 
                     @Override
@@ -562,7 +560,7 @@ public class MainHomePresenter extends BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        getView().onFail(e.toString());
                     }
 
                     @Override
@@ -689,7 +687,7 @@ public class MainHomePresenter extends BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        getView().onFail(e.toString());
                     }
 
                     @Override
@@ -915,7 +913,7 @@ public class MainHomePresenter extends BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        getView().onFail(e.toString());
                     }
 
                     @Override
@@ -940,7 +938,7 @@ public class MainHomePresenter extends BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        getView().onFail(e.toString());
                     }
 
                     @Override
@@ -1070,7 +1068,7 @@ public class MainHomePresenter extends BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        getView().onFail(e.toString());
                     }
 
                     @Override
@@ -1247,7 +1245,7 @@ public class MainHomePresenter extends BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        getView().onFail(e.toString());
                     }
 
                     @Override
@@ -1297,7 +1295,7 @@ public class MainHomePresenter extends BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        getView().onFail(e.toString());
                     }
 
                     @Override
@@ -1347,7 +1345,7 @@ public class MainHomePresenter extends BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        getView().onFail(e.toString());
                     }
 
                     @Override
@@ -1396,7 +1394,7 @@ public class MainHomePresenter extends BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        getView().onFail(e.toString());
                     }
 
                     @Override
@@ -1473,7 +1471,7 @@ public class MainHomePresenter extends BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        getView().onFail(e.toString());
                     }
 
                     @Override
@@ -1548,19 +1546,20 @@ public class MainHomePresenter extends BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        RxToast.showToast("收藏失败");
                     }
 
                     @Override
                     public void onNext(AddCollectBean changeGroupNameBean) {
-                        // Only a response whose code equals 200 shows the toast. The view is
-                        // notified either way, so callers must check the code themselves before
-                        // treating the bean as a success.
+                        // Only a response whose code equals 200 shows the toast. A view, where the
+                        // caller set one, is notified either way, so callers must check the code
+                        // themselves before treating the bean as a success.
                         if (changeGroupNameBean.getCode() == 200)
                             RxToast.showToast("收藏成功");
                         // This runs after the toast, so the view sees the bean only once the toast
                         // has been queued. The bean is passed on whatever its code.
-                        getView().onSuccess(changeGroupNameBean);
+                        if (getView() != null)
+                            getView().onSuccess(changeGroupNameBean);
 
                     }
                 });
@@ -1662,7 +1661,7 @@ public class MainHomePresenter extends BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        getView().onFail(e.toString());
                     }
 
                     @Override
@@ -1892,6 +1891,7 @@ public class MainHomePresenter extends BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
+                        getView().onFail(e.toString());
                     }
 
                     @Override
@@ -1916,7 +1916,7 @@ public class MainHomePresenter extends BasePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        getView().onFail(e.toString());
                     }
 
                     @Override

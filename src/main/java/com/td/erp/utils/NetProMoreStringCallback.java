@@ -25,7 +25,7 @@ public abstract class NetProMoreStringCallback extends StringCallback {
         if (adapter != null) {
             adapter.loadMoreComplete();
         }
-
+        dealdata(response.body());
     }
 
     @Override

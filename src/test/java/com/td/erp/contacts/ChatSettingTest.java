@@ -1,7 +1,10 @@
 package com.td.erp.contacts;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import com.td.erp.AppTest;
 import com.td.erp.R;
@@ -14,13 +17,18 @@ import com.td.erp.ui.activity.RemarkSettingActivity;
 import org.junit.Test;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
+import io.rong.imkit.RongIM;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.Message;
+import io.rong.message.TextMessage;
 
 import static com.td.erp.contacts.Ui.*;
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The private chat's settings (opened from a friend's profile), its remark screen and history search. */
 public class ChatSettingTest extends AppTest {
@@ -68,6 +76,17 @@ public class ChatSettingTest extends AppTest {
         assertTrue(friends().contains("小娜"));
     }
 
+    /** With the network down the lookup fails: the user is told, and remark and search wait for it. */
+    @Test
+    public void failedLookupIsShownAndRowsNeedingItDoNothing() {
+        serverDown();
+        ChatSettingActivity settings = open(ChatSettingActivity.class, new Intent().putExtra("id", "2"));
+        toast("网络超时，请稍后再试");
+        tap(root(settings), "设置备注");
+        tap(root(settings), "查找聊天内容");
+        assertNull(shadowOf(settings).getNextStartedActivity());
+    }
+
     @Test
     public void pinAndDoNotDisturbKeepBothFlags() {
         ChatSettingActivity settings = settingsOfLina();
@@ -98,6 +117,27 @@ public class ChatSettingTest extends AppTest {
         type(search, R.id.et_search, "");
         tap(root(search), "搜索");
         toast("请输入搜索内容");
+    }
+
+    /** A row whose sender is still looked up, bound again to another message, keeps that message's sender. */
+    @Test
+    public void recycledHistoryRowKeepsItsOwnSender() {
+        Message unnamed = Message.obtain("2", Conversation.ConversationType.PRIVATE, TextMessage.obtain("例会一"));
+        unnamed.setSenderUserId("2");
+        RongIM.getInstance().sendMessage(unnamed, null, null, null);
+        receive("2", "娜娜", "例会二");
+        ChatHistorySearchActivity search = open(ChatHistorySearchActivity.class, new Intent().putExtra("id", "2").putExtra("title", "李娜"));
+        type(search, R.id.et_search, "例会");
+        tap(root(search), "搜索");
+        see(root(search), "例会二");
+        RecyclerView list = search.findViewById(R.id.rlv_history);
+        BaseViewHolder row = (BaseViewHolder) list.getAdapter().createViewHolder(list, 0);
+        int unnamedAt = texts(list.getChildAt(0)).contains("例会一") ? 0 : 1;
+        list.getAdapter().bindViewHolder(row, unnamedAt);
+        list.getAdapter().bindViewHolder(row, 1 - unnamedAt);
+        long end = System.currentTimeMillis() + 1000;
+        waitFor(() -> System.currentTimeMillis() > end); // the lookup of 例会一's sender answers meanwhile
+        assertEquals(Arrays.asList("娜娜", "例会二"), texts(row.itemView));
     }
 
     @Test

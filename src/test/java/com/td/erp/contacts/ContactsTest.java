@@ -2,8 +2,12 @@ package com.td.erp.contacts;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonParser;
 
 import com.td.erp.AppTest;
 import com.td.erp.R;
@@ -20,6 +24,7 @@ import com.td.erp.ui.activity.MainHomeActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.io.IOException;
 import java.util.Arrays;
 
 import static com.td.erp.contacts.Ui.*;
@@ -112,6 +117,23 @@ public class ContactsTest extends AppTest {
         toast("处理成功");
         see(root(applies), "已同意");
         assertTrue(friends().contains("赵磊"));
+    }
+
+    /** A row that showed an expired application, bound again to an agreed one, shows it agreed. */
+    @Test
+    public void recycledApplicationRowShowsItsOwnState() throws IOException {
+        serve(data -> {
+            data.getAsJsonArray("friendApplies").add(new JsonParser().parse("{id:'a2',applicant_id:'4',be_applied_id:'1',STATUS:3}"));
+            data.getAsJsonArray("friendApplies").add(new JsonParser().parse("{id:'a3',applicant_id:'5',be_applied_id:'1',STATUS:1}"));
+        });
+        FriendAddActivity applies = open(FriendAddActivity.class, new Intent());
+        see(root(applies), "已过期");
+        RecyclerView list = applies.findViewById(R.id.rlv_list);
+        RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, 0);
+        // newest first: 陈静's agreed application, then 刘洋's expired one
+        list.getAdapter().bindViewHolder(row, 1);
+        list.getAdapter().bindViewHolder(row, 0);
+        assertEquals(Arrays.asList("陈静", "已同意"), texts(row.itemView));
     }
 
     @Test

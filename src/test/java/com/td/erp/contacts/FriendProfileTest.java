@@ -61,6 +61,22 @@ public class FriendProfileTest extends AppTest {
         toast("好友申请发送成功");
     }
 
+    /** With the network down no profile loads: its buttons and rows do nothing. */
+    @Test
+    public void profileRowsDoNothingUntilTheProfileLoads() {
+        serverDown();
+        FriendsDetailsActivity profile = profileOf("2", "娜娜");
+        for (int id : new int[]{R.id.bt_send_msg, R.id.tv_show, R.id.rlv_group}) {
+            profile.findViewById(id).performClick();
+        }
+        PersonHomeDetailsctivity member = open(PersonHomeDetailsctivity.class,
+                new Intent().putExtra("id", "t1").putExtra("userId", "3"));
+        member.findViewById(R.id.tv_show).performClick();
+        member.findViewById(R.id.rlv_group).performClick();
+        assertNull(shadowOf(profile).getNextStartedActivity());
+        assertNull(shadowOf(member).getNextStartedActivity());
+    }
+
     @Test
     public void friendVideoCallAfterVoiceCheck() {
         FriendsDetailsActivity profile = profileOf("2", "娜娜");
@@ -86,7 +102,9 @@ public class FriendProfileTest extends AppTest {
         PersonHomeDetailsctivity member = open(PersonHomeDetailsctivity.class,
                 new Intent().putExtra("id", "t1").putExtra("userId", "3"));
         see(root(member), "王强");
-        assertTrue(texts(member).containsAll(Arrays.asList("企业/组织", "总经办", "同事", "移出群聊")));
+        assertTrue(texts(member).containsAll(Arrays.asList("昵称:王强\n邮箱：" + profile("3").getEmail(),
+                "企业/组织", "总经办", "同事", "移出群聊")));
+        see(root(member), "语音通话");
         tap(root(member), "发送消息");
         waitFor(() -> shadowOf(member).peekNextStartedActivity() != null);
         assertEquals("private 3 王强", chat(member));

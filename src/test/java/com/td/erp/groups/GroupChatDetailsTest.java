@@ -93,6 +93,8 @@ public class GroupChatDetailsTest extends AppTest {
     @Test
     public void switchesSetImStoreAndServer() {
         GroupChatDetailsActivity a = open("t1", "3人");
+        // t1 allows private chat, so 禁止私聊 is off
+        assertFalse(((Switch) a.findViewById(R.id.st_chat_forbid)).isChecked());
         for (int id : new int[]{R.id.st_msg_forbid, R.id.st_chat_top, R.id.st_chat_forbid, R.id.st_forbid_all}) {
             click(a.findViewById(id));
         }
@@ -104,6 +106,20 @@ public class GroupChatDetailsTest extends AppTest {
         for (int id : new int[]{R.id.st_msg_forbid, R.id.st_chat_top, R.id.st_chat_forbid, R.id.st_forbid_all}) {
             assertTrue(((Switch) again.findViewById(id)).isChecked());
         }
+    }
+
+    /** With the network down the details never load: the user is told, and rows needing them do nothing. */
+    @Test
+    public void failedLoadIsShownAndRowsNeedingDetailsDoNothing() {
+        serverDown();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GroupChatDetailsActivity.class).putExtra("id", "t1");
+        GroupChatDetailsActivity a = Robolectric.buildActivity(GroupChatDetailsActivity.class, intent).setup().get();
+        waitFor(() -> "网络超时，请稍后再试".equals(ShadowToast.getTextOfLatestToast()));
+        for (int id : new int[]{R.id.tv_group_num, R.id.tv_chat_search, R.id.tv_group_method, R.id.bt_exit}) {
+            click(a.findViewById(id));
+        }
+        assertNull(shadowOf(a).getNextStartedActivity());
+        assertNull(ShadowDialog.getLatestDialog());
     }
 
     @Test

@@ -79,5 +79,12 @@ public class PhoneMeetAddTest extends AppTest {
         assertEquals("请选择加入的好友", ShadowToast.getTextOfLatestToast());
         assertFalse(a.isFinishing());
         assertNull(shadowOf(a).getNextStartedActivity());
+        // with the network down the team isn't made: the user is told and may finish again
+        pick(a, "娜娜");
+        serverDown();
+        click(a.findViewById(R.id.tv_finish));
+        waitFor(() -> "网络超时，请稍后再试".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(a.findViewById(R.id.tv_finish).isEnabled());
+        assertNull(shadowOf(a).getNextStartedActivity());
     }
 }

@@ -7,17 +7,22 @@ import com.td.erp.bean.FriendListBean;
 import com.td.erp.bean.IsAbleChatBean;
 import com.td.erp.presenter.MainHomePresenter;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.logging.Handler;
+import java.util.logging.LogRecord;
+import java.util.logging.Logger;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** MainHomePresenter's calls reach the ERP stand-in and come back to the view as parsed beans. */
@@ -62,9 +67,41 @@ public class PresenterCallsTest extends AppTest {
         return shown;
     }
 
+    /** A build that isn't debuggable, as a release, logs neither the token nor the bodies. */
     @Test
     public void friendListIsTheCallersGroups() {
-        assertEquals(Arrays.asList("我的好友", "陈静", "同事", "娜娜", "王强"), friendList());
+        List<String> logged = new ArrayList<>();
+        Handler handler = new Handler() {
+            @Override
+            public void publish(LogRecord record) {
+                logged.add(record.getMessage());
+            }
+
+            @Override
+            public void flush() {
+            }
+
+            @Override
+            public void close() {
+            }
+        };
+        Logger okhttp = Logger.getLogger("");
+        okhttp.addHandler(handler);
+        try {
+            assertEquals(Arrays.asList("我的好友", "陈静", "同事", "娜娜", "王强"), friendList());
+        } finally {
+            okhttp.removeHandler(handler);
+        }
+        assertFalse(logged.toString(), logged.toString().contains("t1") || logged.toString().contains("陈静"));
+    }
+
+    /** The server refuses an order and a business card (no such path here): the view hears of it. */
+    @Test
+    public void failedOrderAndCardReachTheView() {
+        presenter.submitOrder(new JSONObject());
+        assertTrue(answer(String.class).contains("404"));
+        presenter.getAddBusinessCard("张伟", "13800000001", "天地科技", "经理", "a@b.example", "", "");
+        assertTrue(answer(String.class).contains("404"));
     }
 
     @Test

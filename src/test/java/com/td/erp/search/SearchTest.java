@@ -25,6 +25,7 @@ import io.rong.message.TextMessage;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -52,6 +53,8 @@ public class SearchTest extends AppTest {
     @Test
     public void searchBoxFindsAFriendAndOpensTheChat() {
         SearchInfoActivity screen = openSearch();
+        search(screen, "娜", R.id.recycle_search, "联系人");
+        assertNull(shadowOf(screen).getNextStartedActivity());
         search(screen, "娜", R.id.recycle_search, "娜娜");
         assertTrue(texts(screen).containsAll(java.util.Arrays.asList("联系人", "娜娜", "企业成员", "李娜")));
         assertEquals("rong://com.td.erp/conversation/private?targetId=2&title=%E5%A8%9C%E5%A8%9C", next(screen));

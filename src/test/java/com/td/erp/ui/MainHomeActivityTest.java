@@ -17,6 +17,7 @@ import com.yzq.zxinglibrary.android.CaptureActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -34,9 +35,14 @@ import static org.robolectric.Shadows.shadowOf;
 public class MainHomeActivityTest extends HomeCase {
     @Test
     public void launcherShowsChatHome() {
-        MainHomeActivity activity = Robolectric.buildActivity(MainHomeActivity.class).setup().get();
+        ActivityController<MainHomeActivity> controller = Robolectric.buildActivity(MainHomeActivity.class).setup();
+        MainHomeActivity activity = controller.get();
         assertTrue(activity.findViewById(R.id.home_et_search).isShown());
         assertTrue(texts(activity).containsAll(java.util.Arrays.asList("消息", "我的")));
+        // recreated from saved state, as after a rotation, it holds the same fragments, none twice
+        int fragments = activity.getSupportFragmentManager().getFragments().size();
+        controller.recreate();
+        assertEquals(fragments, controller.get().getSupportFragmentManager().getFragments().size());
     }
 
     @Test

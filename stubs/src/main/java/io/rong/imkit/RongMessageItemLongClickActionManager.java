@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The message long-press actions, one per title.
+ * The message long-press actions, in the order they were added.
  */
 public class RongMessageItemLongClickActionManager {
     static RongMessageItemLongClickActionManager instance = new RongMessageItemLongClickActionManager();
@@ -20,18 +20,15 @@ public class RongMessageItemLongClickActionManager {
         return instance;
     }
 
-    /**
-     * Adds the action; an action with the same title as one already kept replaces it in its
-     * place, so a screen registering again on each resume keeps one of each.
-     */
     public void addMessageItemLongClickAction(MessageItemLongClickAction action) {
-        for (int i = 0; i < actions.size(); i++) {
-            if (actions.get(i).getTitle().equals(action.getTitle())) {
-                actions.set(i, action);
-                return;
-            }
-        }
         actions.add(action);
+    }
+
+    /**
+     * Takes the action out; one that isn't kept (or null) changes nothing.
+     */
+    public void removeMessageItemLongClickAction(MessageItemLongClickAction action) {
+        actions.remove(action);
     }
 
     public List<MessageItemLongClickAction> getMessageItemLongClickActions() {

@@ -86,8 +86,8 @@ public class ChatSettingActivity extends BaseActivity implements BaseView {
      */
     public String friendShipID;
     /**
-     * Last friend info reply. The remark and search handlers read its data, so they require the
-     * lookup started in initView to have completed.
+     * Last friend info reply. The remark and search handlers read its data, so they do nothing
+     * until the lookup started in initView has completed.
      */
     MyFriendMsgBean myFriendMsgBean;
 
@@ -130,6 +130,9 @@ public class ChatSettingActivity extends BaseActivity implements BaseView {
                 finish();
                 break;
             case R.id.tv_remark://备注
+                if (myFriendMsgBean == null) {
+                    break;
+                }
                 // Passes the friendship id, not the user id, along with type 3 and the current
                 // remark so the remark screen can prefill it.
                 Intent intent = new Intent(this, RemarkSettingActivity.class);
@@ -157,7 +160,7 @@ public class ChatSettingActivity extends BaseActivity implements BaseView {
 
                         @Override
                         public void onError(RongIMClient.ErrorCode errorCode) {
-
+                            stTop.setChecked(false);
                         }
                     });
                 } else {
@@ -173,7 +176,7 @@ public class ChatSettingActivity extends BaseActivity implements BaseView {
 
                         @Override
                         public void onError(RongIMClient.ErrorCode errorCode) {
-
+                            stTop.setChecked(true);
                         }
                     });
 
@@ -194,7 +197,7 @@ public class ChatSettingActivity extends BaseActivity implements BaseView {
 
                         @Override
                         public void onError(RongIMClient.ErrorCode errorCode) {
-
+                            stMsg.setChecked(false);
                         }
                     });
                 } else {
@@ -209,7 +212,7 @@ public class ChatSettingActivity extends BaseActivity implements BaseView {
 
                         @Override
                         public void onError(RongIMClient.ErrorCode errorCode) {
-
+                            stMsg.setChecked(true);
                         }
                     });
                 }
@@ -219,6 +222,9 @@ public class ChatSettingActivity extends BaseActivity implements BaseView {
             case R.id.tv_chat_search://查找聊天内容
                 // Opens history search for this chat with type 2, titled with the friend's user
                 // name, so it needs myFriendMsgBean to be loaded.
+                if (myFriendMsgBean == null) {
+                    break;
+                }
                 Intent intent1 = new Intent(mCtx,ChatHistorySearchActivity.class);
                 intent1.putExtra("id", friendID);
                 intent1.putExtra("type",2);
@@ -299,7 +305,7 @@ public class ChatSettingActivity extends BaseActivity implements BaseView {
 
     @Override
     public void onFail(String error) {
-
+        RxToast.showToast("网络超时，请稍后再试");
     }
 
 
@@ -318,6 +324,7 @@ public class ChatSettingActivity extends BaseActivity implements BaseView {
             @Override
             public void onClick(View v) {
                 mainHomePresenter.getDeleteByFriendId(friendID);//删除好友
+                alertDialog.dismiss();
             }
         });
 
@@ -361,7 +368,7 @@ public class ChatSettingActivity extends BaseActivity implements BaseView {
 
                     @Override
                     public void onError(RongIMClient.ErrorCode errorCode) {
-
+                        RxToast.showToast("清除失败");
                     }
                 });
             }
@@ -384,14 +391,14 @@ public class ChatSettingActivity extends BaseActivity implements BaseView {
 
                             @Override
                             public void onError(RongIMClient.ErrorCode errorCode) {
-
+                                RxToast.showToast("清除失败");
                             }
                         });
                     }
 
                     @Override
                     public void onError(RongIMClient.ErrorCode errorCode) {
-
+                        RxToast.showToast("清除失败");
                     }
                 });
             }

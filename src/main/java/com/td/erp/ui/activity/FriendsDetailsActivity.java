@@ -140,6 +140,9 @@ public class FriendsDetailsActivity extends BaseActivity implements BaseView {
                 startActivity(intent);
                 break;
             case R.id.tv_show:
+                if (myFriendMsgBean == null) {
+                    break;
+                }
                 Intent intentdes = new Intent(FriendsDetailsActivity.this, PriceDisplayActivity.class);
                 // The price text from the profile is forwarded under the "des" extra.
                 intentdes.putExtra("des", myFriendMsgBean.getData().getShow_price());
@@ -147,8 +150,8 @@ public class FriendsDetailsActivity extends BaseActivity implements BaseView {
                 break;
             case R.id.rlv_group:
                 // Changing the group is only possible when the profile marks the user as a friend;
-                // otherwise the tap does nothing.
-                if (myFriendMsgBean.getData().isIsFriend())
+                // otherwise, or before the profile has loaded, the tap does nothing.
+                if (myFriendMsgBean != null && myFriendMsgBean.getData().isIsFriend())
                 {
                     Intent intentSc = new Intent(mCtx, ChangeGroupActivity.class);
                     intentSc.putExtra("friendShipId", myFriendMsgBean.getData().getFriendShipId());
@@ -174,7 +177,11 @@ public class FriendsDetailsActivity extends BaseActivity implements BaseView {
             public void onClick(View view) {
                 // A can_make_friend of 0 means "send message": the server is first asked through
                 // getIsAbleChat, and the chat opens only from the IsAbleChatBean reply. Any other
-                // value sends a friend application instead.
+                // value sends a friend application instead. Before the profile has loaded the tap
+                // does nothing.
+                if (myFriendMsgBean == null) {
+                    return;
+                }
                 if (myFriendMsgBean.getData().getCan_make_friend()==0) {
                     //发送消息
                     JSONObject jsonObject=new JSONObject();

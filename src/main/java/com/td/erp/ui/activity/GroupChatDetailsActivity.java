@@ -123,6 +123,9 @@ public class GroupChatDetailsActivity extends BaseActivity implements BaseView {
         Intent intent;
         switch (view.getId()) {
             case R.id.bt_exit:
+                if (groupInformationBean == null) {
+                    break;
+                }
                 showPopupWindow(view);
                 break;
             case R.id.tv_group_notice:
@@ -139,6 +142,9 @@ public class GroupChatDetailsActivity extends BaseActivity implements BaseView {
 
                 break;
             case R.id.tv_group_num:
+                if (groupInformationBean == null) {
+                    break;
+                }
                 // The member list is handed to the member screen whole as a Serializable extra, so
                 // the list's concrete type has to be serializable.
                 intent = new Intent(mCtx, GroupMemberActivity.class);
@@ -171,6 +177,9 @@ public class GroupChatDetailsActivity extends BaseActivity implements BaseView {
                 startActivity(intent);
                 break;
             case R.id.tv_chat_search:
+                if (groupInformationBean == null) {
+                    break;
+                }
                 intent = new Intent(mCtx, ChatHistorySearchActivity.class);
                 intent.putExtra("id", id);
                 intent.putExtra("type", 3);
@@ -178,6 +187,9 @@ public class GroupChatDetailsActivity extends BaseActivity implements BaseView {
                 startActivity(intent);
                 break;
             case R.id.tv_group_method:
+                if (groupInformationBean == null) {
+                    break;
+                }
                 intent = new Intent(mCtx, GroupAddMethodActivity.class);
                 intent.putExtra("id", id);
                 intent.putExtra("enterWay", groupInformationBean.getData().getEnter_way());
@@ -215,7 +227,7 @@ public class GroupChatDetailsActivity extends BaseActivity implements BaseView {
                 // The switch has already flipped when the click arrives, so isChecked() is the
                 // state the user asked for. The IM SDK is updated first, and the server flag ("1"
                 // or "0") is sent only from its success callback. If the SDK call fails, nothing
-                // reaches the server and the switch stays in its new position.
+                // reaches the server and the switch goes back.
                 if (stMsgForbid.isChecked()) {
                     RongIM.getInstance().setConversationNotificationStatus(Conversation.ConversationType.GROUP,
                             id,
@@ -227,7 +239,7 @@ public class GroupChatDetailsActivity extends BaseActivity implements BaseView {
 
                                 @Override
                                 public void onError(RongIMClient.ErrorCode errorCode) {
-
+                                    stMsgForbid.setChecked(false);
                                 }
                             });
                 } else {
@@ -241,7 +253,7 @@ public class GroupChatDetailsActivity extends BaseActivity implements BaseView {
 
                                 @Override
                                 public void onError(RongIMClient.ErrorCode errorCode) {
-
+                                    stMsgForbid.setChecked(true);
                                 }
                             });
                 }
@@ -258,7 +270,7 @@ public class GroupChatDetailsActivity extends BaseActivity implements BaseView {
 
                         @Override
                         public void onError(RongIMClient.ErrorCode errorCode) {
-
+                            stChatTop.setChecked(false);
                         }
                     });
                 } else {
@@ -270,7 +282,7 @@ public class GroupChatDetailsActivity extends BaseActivity implements BaseView {
 
                         @Override
                         public void onError(RongIMClient.ErrorCode errorCode) {
-
+                            stChatTop.setChecked(true);
                         }
                     });
 
@@ -307,8 +319,8 @@ public class GroupChatDetailsActivity extends BaseActivity implements BaseView {
     public void onSuccess(Object data) {
         if (data instanceof GroupInformationBean) {
             // Kept in a field because the click handlers and the exit dialog read it. Handlers
-            // that use it (member list, search title, join method, exit) need this first load to
-            // have finished.
+            // that use it (member list, search title, join method, exit) do nothing until this
+            // first load has finished.
             groupInformationBean = (GroupInformationBean) data;
             gmt_modified = groupInformationBean.getData().getGmt_modified();
             String im_team_name = groupInformationBean.getData().getIm_team_name();
@@ -339,7 +351,8 @@ public class GroupChatDetailsActivity extends BaseActivity implements BaseView {
             groupChatDetailsAdapter = new GroupChatDetailsAdapter(teamUserList, this, id);
             rlvHeader.setAdapter(groupChatDetailsAdapter);
             // These switches are set in code from the server flags, where 1 means on and anything
-            // else means off. Clicks are handled through onViewClicked and not a change listener,
+            // else means off; is_allow_private is the other way round, as its switch bans private
+            // chat. Clicks are handled through onViewClicked and not a change listener,
             // so setChecked here sends no request back to the server.
             if (groupInformationBean.getData().getIs_top() == 1) {
                 stChatTop.setChecked(true);
@@ -353,9 +366,9 @@ public class GroupChatDetailsActivity extends BaseActivity implements BaseView {
             }
 
             if (groupInformationBean.getData().getIs_allow_private() == 1) {
-                stChatForbid.setChecked(true);
-            } else {
                 stChatForbid.setChecked(false);
+            } else {
+                stChatForbid.setChecked(true);
             }
 
             if (groupInformationBean.getData().getIs_banned_post() == 1) {
@@ -408,7 +421,7 @@ public class GroupChatDetailsActivity extends BaseActivity implements BaseView {
 
     @Override
     public void onFail(String msg) {
-
+        RxToast.showToast("网络超时，请稍后再试");
     }
 
     /**
@@ -462,9 +475,9 @@ public class GroupChatDetailsActivity extends BaseActivity implements BaseView {
             @Override
             public void onClick(View v) {
                 // The server request and the removal of the local IM conversation are fired
-                // together without waiting on each other. The activity finishes straight away, so
-                // the toasts and the home-screen navigation in onSuccess may arrive after this
-                // screen is gone.
+                // together without waiting on each other. The dialog closes and the activity
+                // finishes straight away, so the toasts and the home-screen navigation in
+                // onSuccess may arrive after this screen is gone.
                 if (groupInformationBean.getData().getType() == 2) {
                     mainHomePresenter.getDismissGroup(id);
                     RongIM.getInstance().removeConversation(Conversation.ConversationType.GROUP, id, new RongIMClient.ResultCallback<Boolean>() {
@@ -492,6 +505,7 @@ public class GroupChatDetailsActivity extends BaseActivity implements BaseView {
                         }
                     });
                 }
+                alertDialog.dismiss();
                 finish();
             }
         });
@@ -527,14 +541,14 @@ public class GroupChatDetailsActivity extends BaseActivity implements BaseView {
                     @Override
                     public void onSuccess(Boolean aBoolean) {
                         // The sheet closes only on a successful delete. On error it stays open
-                        // with no message shown.
+                        // and says that clearing failed.
                         RxToast.showToast("清除成功");
                         alertDialog.dismiss();
                     }
 
                     @Override
                     public void onError(RongIMClient.ErrorCode errorCode) {
-
+                        RxToast.showToast("清除失败");
                     }
                 });
 
@@ -545,7 +559,7 @@ public class GroupChatDetailsActivity extends BaseActivity implements BaseView {
             public void onClick(View v) {
                 // A timestamp of 0 is the value passed as the cutoff for remote history. The local
                 // delete is chained inside the success callback, so a failed remote clean leaves
-                // local messages untouched and keeps the sheet open.
+                // local messages untouched and keeps the sheet open, saying that clearing failed.
                 RongIMClient.getInstance().cleanRemoteHistoryMessages(Conversation.ConversationType.GROUP, id, 0, new RongIMClient.OperationCallback() {
                     @Override
                     public void onSuccess() {
@@ -558,14 +572,14 @@ public class GroupChatDetailsActivity extends BaseActivity implements BaseView {
 
                             @Override
                             public void onError(RongIMClient.ErrorCode errorCode) {
-
+                                RxToast.showToast("清除失败");
                             }
                         });
                     }
 
                     @Override
                     public void onError(RongIMClient.ErrorCode errorCode) {
-
+                        RxToast.showToast("清除失败");
                     }
                 });
             }

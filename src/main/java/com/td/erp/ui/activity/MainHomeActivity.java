@@ -51,10 +51,16 @@ public class MainHomeActivity extends BaseActivity implements BaseView {
     MainHomePresenter mainHomePresenter;
     // 未选中 / 选中 状态
     int[][] states = {{-android.R.attr.state_checked}, {android.R.attr.state_checked}};
+    /**
+     * The update dialog while it shows, so a resume doesn't stack another one on it.
+     */
+    private AlertDialog alterDialog;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // initData makes the tab fragments anew, so none are restored from saved state (they would
+        // be doubled, and the tab listener could not hide the restored copies).
+        super.onCreate(null);
         setContentView(R.layout.activity_main_home);
         mainHomePresenter=new MainHomePresenter();
         mainHomePresenter.setView(this);
@@ -194,9 +200,9 @@ public class MainHomeActivity extends BaseActivity implements BaseView {
             VersionBean  versionBean=(VersionBean)bean;
             if ( versionBean.getCode()==200){
                 if (versionBean.getData().getState()==1){
-                    // A link of three characters or fewer is treated as absent and no dialog is
-                    // shown; a null link would throw here.
-                    if (versionBean.getData().getLink().length()>3){
+                    // A missing link, or one of three characters or fewer, is treated as absent and
+                    // no dialog is shown.
+                    if (versionBean.getData().getLink() != null && versionBean.getData().getLink().length()>3){
                         showPopupWindow(this,versionBean.getData().getLink());
                     }
                 }
@@ -264,7 +270,10 @@ public class MainHomeActivity extends BaseActivity implements BaseView {
     private void showPopupWindow(Context context,final String appUrl) {
         // The dialog offers only "exit" or "open the download link", so the app cannot be used on
         // an outdated version.
-        AlertDialog alterDialog = new AlertDialog.Builder(this).setTitle("更新")
+        if (alterDialog != null && alterDialog.isShowing()) {
+            return;
+        }
+        alterDialog = new AlertDialog.Builder(this).setTitle("更新")
                 .setMessage("有新的版本请更新!")
                 .setNeutralButton("退出",
                         new DialogInterface.OnClickListener() {

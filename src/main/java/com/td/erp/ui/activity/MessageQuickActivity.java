@@ -21,6 +21,7 @@ import com.td.erp.bean.GetListByMapBean;
 import com.td.erp.model.QuickMessageBean;
 import com.td.erp.presenter.MainHomePresenter;
 import com.td.erp.ui.BaseActivity;
+import com.vondear.rxtool.view.RxToast;
 
 import io.rong.imkit.RongIM;
 import io.rong.imlib.IRongCallback;
@@ -95,6 +96,10 @@ public class MessageQuickActivity extends BaseActivity implements BaseView {
         conversationType = getIntent().getSerializableExtra("conversationType");
         canEdit = getIntent().getStringExtra("canEid");
         initView();
+        // Opened from the company tab's add button, it shows the company tab.
+        if ("0".equals(getIntent().getStringExtra("messageType"))) {
+            changeType(1);
+        }
     }
 
     @Override
@@ -225,7 +230,7 @@ public class MessageQuickActivity extends BaseActivity implements BaseView {
                         Message myMessage = Message.obtain(targetID, (Conversation.ConversationType) conversationType, txt);
 
                         // The activity closes only after a confirmed send; on failure it stays
-                        // open with no message shown.
+                        // open and says so.
                         RongIM.getInstance().sendMessage(myMessage, null, null, new IRongCallback.ISendMediaMessageCallback() {
                             @Override
                             public void onProgress(Message message, int i) {
@@ -251,6 +256,7 @@ public class MessageQuickActivity extends BaseActivity implements BaseView {
                             @Override
                             public void onError(final Message message, RongIMClient.ErrorCode e) {
                                 //消息发送失败
+                                RxToast.showToast("发送失败");
                             }
                         });
                     } else {

@@ -121,9 +121,12 @@ public class PersonHomeDetailsctivity extends BaseActivity implements BaseView {
                 break;
             }
             case R.id.tv_show:
-                Intent intent = new Intent(mCtx, PriceDisplayActivity.class);
                 // Needs the profile response first; tapping before onSuccess has set
-                // myFriendMsgBean throws a NullPointerException.
+                // myFriendMsgBean does nothing.
+                if (myFriendMsgBean == null) {
+                    break;
+                }
+                Intent intent = new Intent(mCtx, PriceDisplayActivity.class);
                 intent.putExtra("des", myFriendMsgBean.getData().getShow_price());
                 startActivity(intent);
                 break;
@@ -153,7 +156,7 @@ public class PersonHomeDetailsctivity extends BaseActivity implements BaseView {
             case R.id.rlv_group:
                 // Also needs myFriendMsgBean loaded; only friends may open the group change
                 // screen.
-                if(myFriendMsgBean.getData().isIsFriend()){
+                if(myFriendMsgBean != null && myFriendMsgBean.getData().isIsFriend()){
                     Intent intent1 = new Intent(mCtx, ChangeGroupActivity.class);
                     intent1.putExtra("friendShipId",myFriendMsgBean.getData().getFriendShipId());
                     startActivity(intent1);
@@ -182,8 +185,8 @@ public class PersonHomeDetailsctivity extends BaseActivity implements BaseView {
             Glide.with(this).load(myFriendMsgBean.getData().getPic_url()).into(ivHeader);
             tvName.setText(myFriendMsgBean.getData().getRemark());
             tvRemark.setText("昵称:" + myFriendMsgBean.getData().getUser_name());
-            // Overwrites the nickname set on the previous line; only the email text stays visible.
-            tvRemark.setText("邮箱：" + myFriendMsgBean.getData().getEmail());
+            // The email follows the nickname on a line of its own.
+            tvRemark.append("\n邮箱：" + myFriendMsgBean.getData().getEmail());
             tvDes.setText(myFriendMsgBean.getData().getSignature());
             if (myFriendMsgBean.getData().isIsEmp()) {
                 tvOne.setText("企业/组织");
@@ -272,9 +275,9 @@ public class PersonHomeDetailsctivity extends BaseActivity implements BaseView {
         if (data instanceof CanMakeVoiceBean) { //语音通话
             CanMakeVoiceBean canMakeVoiceBean = (CanMakeVoiceBean) data;
             if (canMakeVoiceBean.getCode() == 200) {
-                // A value of 1 hides the phone button even while its text is changed.
+                // A value of 1 shows the phone button as the voice call.
                 if (canMakeVoiceBean.getData().getIsAbleVoice() == 1) {
-                    btPhone.setVisibility(View.GONE);
+                    btPhone.setVisibility(View.VISIBLE);
                     btPhone.setText("语音通话");
                 }
             }

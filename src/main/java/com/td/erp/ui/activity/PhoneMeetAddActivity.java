@@ -182,7 +182,8 @@ public class PhoneMeetAddActivity extends BaseActivity implements BaseView {
 
     @Override
     public void onFail(String info) {
-
+        tvFinish.setEnabled(true);
+        RxToast.showToast("网络超时，请稍后再试");
     }
 
 

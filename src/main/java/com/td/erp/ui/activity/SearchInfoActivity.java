@@ -189,6 +189,10 @@ public class SearchInfoActivity extends BaseActivity implements BaseView {
                         // The position counts header rows as well as content rows, so the section
                         // is fetched from the adapter rather than from the raw reply.
                         SearchCourseSection bean =(SearchCourseSection)adapter.getItem(position) ;
+                        // A section header holds no result to open.
+                        if (bean.isHeader) {
+                            return;
+                        }
                         HybridBean.DataBean.ListBean data = bean.t;
                         if (data.getType() == 4) {
                             //进群聊,先判断是否可以进入群聊

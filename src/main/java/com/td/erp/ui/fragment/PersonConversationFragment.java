@@ -1,5 +1,6 @@
 package com.td.erp.ui.fragment;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
@@ -24,6 +25,12 @@ import org.json.JSONObject;
  * the message long-press menu.
  */
 public class PersonConversationFragment extends ConversationListFragment {
+    /**
+     * The two actions this fragment registered last, taken out of the shared manager before it
+     * registers again and when it is destroyed.
+     */
+    private MessageItemLongClickAction startCollect, startPanorama;
+
     @Override
     public ConversationListAdapter onResolveAdapter(Context mContext) {
         return new PersonConversationAdapter(mContext);
@@ -33,25 +40,24 @@ public class PersonConversationFragment extends ConversationListFragment {
     public void onResume() {
         super.onResume();
 
-        // Built and registered on each onResume; the shared manager keeps one action per title,
-        // so a resume replaces the earlier instance instead of adding another.
-        MessageItemLongClickAction startCollect = new MessageItemLongClickAction.Builder()
+        // Built and registered on each onResume, in place of the pair the last resume registered.
+        RongMessageItemLongClickActionManager.getInstance().removeMessageItemLongClickAction(startCollect);
+        RongMessageItemLongClickActionManager.getInstance().removeMessageItemLongClickAction(startPanorama);
+        startCollect = new MessageItemLongClickAction.Builder()
                 .title(getResources().getString(R.string.rc_message_collect))
                 .actionListener(
                         new MessageItemLongClickAction.MessageItemLongClickListener() {
                             @Override
                             public boolean onMessageItemLongClick(Context context, final UIMessage message) {
-                                // Images are collected as type 3 with their media URL; text
-                                // messages as type 0 with their body. Other message types are not
-                                // collected.
-                                if(message.getObjectName().equals("RC:ImgMsg")){
+                                // Images are collected as type 3 with their media URL, once uploaded;
+                                // text messages as type 0 with their body. Other message types are
+                                // not collected.
+                                if(message.getObjectName().equals("RC:ImgMsg") && ((ImageMessage) message.getContent()).getMediaUrl() != null){
                                     ImageMessage imageMessage = (ImageMessage)message.getContent();
                                     JSONObject object=new JSONObject();
                                     try {
                                         object.put("friendId",message.getSenderUserId());
                                         object.put("type",3);
-                                        // getMediaUrl() must be non-null here, otherwise toString
-                                        // throws.
                                         object.put("content",imageMessage.getMediaUrl().toString());
                                     } catch (JSONException e) {
                                         e.printStackTrace();
@@ -90,24 +96,24 @@ public class PersonConversationFragment extends ConversationListFragment {
                         .addMessageItemLongClickAction(startCollect);
 
 
-        MessageItemLongClickAction startPanorama = new MessageItemLongClickAction.Builder()
+        startPanorama = new MessageItemLongClickAction.Builder()
                 .title(getResources().getString(R.string.rc_panorama))
                 .actionListener(
                         new MessageItemLongClickAction.MessageItemLongClickListener() {
                             @Override
                             public boolean onMessageItemLongClick(Context context, final UIMessage message) {
-                                // The panorama viewer applies only to image messages; returning
-                                // false for others leaves the long press unhandled.
-                                if(message.getObjectName().equals("RC:ImgMsg")){
+                                // The panorama viewer applies only to uploaded image messages;
+                                // returning false for others leaves the long press unhandled.
+                                if(message.getObjectName().equals("RC:ImgMsg") && ((ImageMessage) message.getContent()).getMediaUrl() != null){
                                     ImageMessage imageMessage = (ImageMessage)message.getContent();
 
                                     Intent intent = new Intent(context,PanoramaSampleActivity.class);
                                     intent.putExtra("image",imageMessage.getMediaUrl().toString());
                                     context.startActivity(intent);
 
-                                    // Turns off the transition animation; getActivity() is null if
-                                    // the fragment has already been detached.
-                                    getActivity().overridePendingTransition(0, 0);
+                                    // Turns off the transition animation of the screen that started
+                                    // the viewer.
+                                    ((Activity) context).overridePendingTransition(0, 0);
                                     return true;
                                 }
                                 return false;
@@ -119,5 +125,12 @@ public class PersonConversationFragment extends ConversationListFragment {
 
 
 
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        RongMessageItemLongClickActionManager.getInstance().removeMessageItemLongClickAction(startCollect);
+        RongMessageItemLongClickActionManager.getInstance().removeMessageItemLongClickAction(startPanorama);
     }
 }

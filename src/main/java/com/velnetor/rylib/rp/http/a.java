@@ -34,12 +34,12 @@ public class a {
     }
 
     /**
-     * Asks the server to text a card-binding verification code to the user.
+     * Asks the server to text a card-binding verification code to the user's phone number.
      *
      * @return its answer, with the mobileToken the code belongs to
      */
-    public static c t(String userId, String token) {
-        return post("sendCode", c.class, "userId", userId, "token", token);
+    public static c t(String userId, String token, String phone) {
+        return post("sendCode", c.class, "userId", userId, "token", token, "phone", phone);
     }
 
     /**

@@ -168,7 +168,7 @@ public class AddCardFirsstActivity extends BaseActivity{
             public Object doInBackground(int requestCode, Object... params) {
                 // The loading dialog opens with the request and is closed in onPostExecute.
                 a.getInstance().dialogLoading(context,getString(R.string.waiting));
-                return com.velnetor.rylib.rp.http.a.t(CurrentUser.getUserId(), BaseActivity.rongCloudToken);
+                return com.velnetor.rylib.rp.http.a.t(CurrentUser.getUserId(), BaseActivity.rongCloudToken, mFtv_phone.getText().toString());
             }
 
             @Override

@@ -169,7 +169,7 @@ public class AddCardSecondActivity extends BaseActivity{
             @Override
             public Object doInBackground(int requestCode, Object... params) {
                 a.getInstance().dialogLoading(context,getString(R.string.waiting));
-                return com.velnetor.rylib.rp.http.a.t(CurrentUser.getUserId(), BaseActivity.rongCloudToken);
+                return com.velnetor.rylib.rp.http.a.t(CurrentUser.getUserId(), BaseActivity.rongCloudToken, phone);
             }
 
             @Override

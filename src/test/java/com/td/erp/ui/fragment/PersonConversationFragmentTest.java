@@ -11,6 +11,7 @@ import android.widget.ListView;
 import com.td.erp.R;
 import com.td.erp.ui.HomeCase;
 import com.td.erp.ui.activity.ConversationActivityTest;
+import com.td.erp.ui.activity.MainHomeActivity;
 import com.td.erp.ui.activity.PanoramaSampleActivity;
 
 import org.junit.Test;
@@ -47,6 +48,24 @@ public class PersonConversationFragmentTest extends HomeCase {
                 .contains("\"type\":0,\"content\":\"明天十点开会\""));
     }
 
+    /** An image still uploading has no address: it is neither collected nor viewed. */
+    @Test
+    public void imageWithoutAddressIsNeitherCollectedNorViewed() throws Exception {
+        launch();
+        String collected = erp("app/im/collect/getCollectList", "").toString();
+        longPress("收藏", ImageMessage.obtain(null), "null");
+        assertNull(shadowOf(longPress("全景查看", ImageMessage.obtain(null), "null")).getNextStartedActivity());
+        assertEquals(collected, erp("app/im/collect/getCollectList", "").toString());
+    }
+
+    /** The chat home resumed again, as after another screen, still offers each action once. */
+    @Test
+    public void menuOffersEachActionOnceAfterResumes() {
+        Robolectric.buildActivity(MainHomeActivity.class).setup().pause().resume();
+        menu(TextMessage.obtain("文字"), "文字");
+        assertEquals(Arrays.asList("收藏", "全景查看"), Arrays.asList(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getItems()));
+    }
+
     @Test
     public void panoramaOpensTheViewerForImagesOnly() throws Exception {
         File picture = File.createTempFile("pano", ".png");
@@ -64,6 +83,14 @@ public class PersonConversationFragmentTest extends HomeCase {
 
     /** Long-presses a message from user "2" in the chat with them, shown as text, and picks the menu entry title. */
     private static Activity longPress(String title, MessageContent content, String text) {
+        Activity chat = menu(content, text);
+        ShadowAlertDialog menu = shadowOf(ShadowAlertDialog.getLatestAlertDialog());
+        menu.clickOnItem(Arrays.asList(menu.getItems()).indexOf(title));
+        return chat;
+    }
+
+    /** Long-presses a message from user "2" in the chat with them, shown as text, which opens the menu. */
+    private static Activity menu(MessageContent content, String text) {
         Message message = Message.obtain("2", Conversation.ConversationType.PRIVATE, content);
         message.setSenderUserId("2");
         RongIM.getInstance().sendMessage(message, null, null, null);
@@ -71,8 +98,6 @@ public class PersonConversationFragmentTest extends HomeCase {
         View row = withText(chat.getWindow().getDecorView(), "2: " + text);
         ListView list = (ListView) row.getParent();
         list.getOnItemLongClickListener().onItemLongClick(list, row, list.getPositionForView(row), 0);
-        ShadowAlertDialog menu = shadowOf(ShadowAlertDialog.getLatestAlertDialog());
-        menu.clickOnItem(Arrays.asList(menu.getItems()).indexOf(title));
         return chat;
     }
 }
