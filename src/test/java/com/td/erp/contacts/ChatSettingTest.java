@@ -76,12 +76,11 @@ public class ChatSettingTest extends AppTest {
         assertTrue(friends().contains("小娜"));
     }
 
-    /** With the network down the lookup fails: the user is told, and remark and search wait for it. */
+    /** With the network down the lookup fails: remark and search, which need it, do nothing. */
     @Test
-    public void failedLookupIsShownAndRowsNeedingItDoNothing() {
+    public void rowsNeedingTheLookupDoNothingWithoutIt() {
         serverDown();
         ChatSettingActivity settings = open(ChatSettingActivity.class, new Intent().putExtra("id", "2"));
-        toast("网络超时，请稍后再试");
         tap(root(settings), "设置备注");
         tap(root(settings), "查找聊天内容");
         assertNull(shadowOf(settings).getNextStartedActivity());

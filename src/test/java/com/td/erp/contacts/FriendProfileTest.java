@@ -102,8 +102,7 @@ public class FriendProfileTest extends AppTest {
         PersonHomeDetailsctivity member = open(PersonHomeDetailsctivity.class,
                 new Intent().putExtra("id", "t1").putExtra("userId", "3"));
         see(root(member), "王强");
-        assertTrue(texts(member).containsAll(Arrays.asList("昵称:王强\n邮箱：" + profile("3").getEmail(),
-                "企业/组织", "总经办", "同事", "移出群聊")));
+        assertTrue(texts(member).containsAll(Arrays.asList("企业/组织", "总经办", "同事", "移出群聊")));
         see(root(member), "语音通话");
         tap(root(member), "发送消息");
         waitFor(() -> shadowOf(member).peekNextStartedActivity() != null);

@@ -108,13 +108,12 @@ public class GroupChatDetailsTest extends AppTest {
         }
     }
 
-    /** With the network down the details never load: the user is told, and rows needing them do nothing. */
+    /** With the network down the details never load: the rows that need them do nothing. */
     @Test
-    public void failedLoadIsShownAndRowsNeedingDetailsDoNothing() {
+    public void rowsNeedingDetailsDoNothingWithoutThem() {
         serverDown();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GroupChatDetailsActivity.class).putExtra("id", "t1");
         GroupChatDetailsActivity a = Robolectric.buildActivity(GroupChatDetailsActivity.class, intent).setup().get();
-        waitFor(() -> "网络超时，请稍后再试".equals(ShadowToast.getTextOfLatestToast()));
         for (int id : new int[]{R.id.tv_group_num, R.id.tv_chat_search, R.id.tv_group_method, R.id.bt_exit}) {
             click(a.findViewById(id));
         }

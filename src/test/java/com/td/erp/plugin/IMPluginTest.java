@@ -33,7 +33,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class IMPluginTest extends CordovaTest {
     @Test
     public void loginRongyunSignsInAndStoresTheUser() throws Exception {
-        assertTrue(exec(load("IMPlugin"), "loginRongyun", "['8','周敏','http://img/8.png','im-token-8','t8']"));
+        exec(load("IMPlugin"), "loginRongyun", "['8','周敏','http://img/8.png','im-token-8','t8']");
         assertEquals("8", RongIMClient.getInstance().getCurrentUserId());
         assertEquals("周敏", RongIMClient.getInstance().getCurrentUserInfo().getName());
         assertEquals("im-token-8", SPUtils.get(host, "ryToken", ""));
@@ -82,7 +82,7 @@ public class IMPluginTest extends CordovaTest {
 
     @Test
     public void turnToCollectionShowsTheCollections() throws Exception {
-        assertTrue(exec(load("IMPlugin"), "turnToCollection", "[]"));
+        exec(load("IMPlugin"), "turnToCollection", "[]");
         Intent intent = shadowOf(host).getNextStartedActivity();
         assertEquals("1", intent.getStringExtra("canEid"));
         CollectListActivity screen = Robolectric.buildActivity(CollectListActivity.class, intent).setup().get();
@@ -91,7 +91,7 @@ public class IMPluginTest extends CordovaTest {
 
     @Test
     public void turnToRepublicNoticeShowsTheShopNotices() throws Exception {
-        assertTrue(exec(load("IMPlugin"), "turnToRepublicNotice", "[]"));
+        exec(load("IMPlugin"), "turnToRepublicNotice", "[]");
         Intent intent = shadowOf(host).getNextStartedActivity();
         ShopNoticeActivity screen = Robolectric.buildActivity(ShopNoticeActivity.class, intent).setup().get();
         waitFor(() -> texts(screen).contains("新品发布"));

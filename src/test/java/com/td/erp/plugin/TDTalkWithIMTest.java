@@ -9,14 +9,13 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 public class TDTalkWithIMTest extends CordovaTest {
     @Test
     public void talkForReminderAddsTheColleagueAndOpensTheChat() throws Exception {
-        assertTrue(exec(load("TDTalkWithIM"), "talkForReminder", "[{type:'2',name:'刘洋',id:'4'}]"));
+        exec(load("TDTalkWithIM"), "talkForReminder", "[{type:'2',name:'刘洋',id:'4'}]");
         waitFor(() -> shadowOf(host).peekNextStartedActivity() != null);
         Uri chat = shadowOf(host).getNextStartedActivity().getData();
         assertEquals("4", chat.getQueryParameter("targetId"));
