@@ -1,7 +1,7 @@
 /*
  * Stand-in for the red-packet library's wallet server (the payment service that
- * com.velnetor.rylib.rp.http.a talks to), which can't be had. A plain HTTP server on 127.0.0.1
- * with an in-memory store that does each call's work from its input.
+ * com.velnetor.rylib.rp.http.WalletClient talks to), which can't be had. A plain HTTP server on
+ * 127.0.0.1 with an in-memory store that does each call's work from its input.
  */
 package stubs.wallet;
 

@@ -4,6 +4,7 @@ import android.app.Activity;
 
 import com.td.erp.AppTest;
 import com.velnetor.rylib.rp.extend.CurrentUser;
+import com.velnetor.rylib.rp.http.WalletClient;
 import com.velnetor.rylib.rp.ui.BaseActivity;
 import com.velnetor.rylib.rp.ui.RealNameActivity;
 
@@ -29,13 +30,13 @@ public class LibraryExample {
         CurrentUser.userId = "1";
         BaseActivity.rongCloudToken = "im-token-1";
         // The wallet client's setting, pointed at the stand-in.
-        System.setProperty(com.velnetor.rylib.rp.http.a.BASE_URL_KEY, WalletServer.start());
+        System.setProperty(WalletClient.BASE_URL_KEY, WalletServer.start());
 
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         RealNameActivity.intent(host, RealNameActivity.AuthType.BIND_CARD);
         Activity screen = Robolectric.buildActivity(RealNameActivity.class,
                 shadowOf(host).getNextStartedActivity()).setup().get();
-        System.out.println("Wallet stand-in: " + System.getProperty(com.velnetor.rylib.rp.http.a.BASE_URL_KEY));
+        System.out.println("Wallet stand-in: " + System.getProperty(WalletClient.BASE_URL_KEY));
         System.out.println("Screen shows: " + AppTest.texts(screen));
     }
 }

@@ -9,7 +9,8 @@ import android.widget.TextView;
 
 import com.td.erp.AppTest;
 import com.velnetor.rylib.rp.extend.CurrentUser;
-import com.velnetor.rylib.rp.http.model.c;
+import com.velnetor.rylib.rp.http.WalletClient;
+import com.velnetor.rylib.rp.http.model.CodeModel;
 import com.velnetor.rylib.rp.ui.AddCardFirsstActivity;
 import com.velnetor.rylib.rp.ui.AddCardSecondActivity;
 import com.velnetor.rylib.rp.ui.AddCardThirdActivity;
@@ -157,7 +158,7 @@ public class WalletScreensTest extends AppTest {
         AddCardFirsstActivity first = submit(cardNumberStep(), "6222021234567890");
         first.findViewById(R.id.tv_protocol).performClick();
         ServiceActivity service = next(first, ServiceActivity.class);
-        assertEquals(System.getProperty(com.velnetor.rylib.rp.http.a.BASE_URL_KEY) + "service?type=wallet",
+        assertEquals(System.getProperty(WalletClient.BASE_URL_KEY) + "service?type=wallet",
                 shadowOf((WebView) service.findViewById(R.id.wv_service)).getLastLoadedUrl());
     }
 
@@ -205,7 +206,7 @@ public class WalletScreensTest extends AppTest {
 
     /** The code the wallet server texted for the screen's latest code request. */
     private static String textedCode(Activity screen) {
-        return WalletServer.sentCode(((c) field(screen, "codeModel")).mobileToken);
+        return WalletServer.sentCode(((CodeModel) field(screen, "codeModel")).mobileToken);
     }
 
     private static Object field(Activity screen, String name) {

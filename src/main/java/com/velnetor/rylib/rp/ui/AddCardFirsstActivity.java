@@ -10,23 +10,25 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.velnetor.rylib.R;
-import com.velnetor.rylib.c.a;
+import com.velnetor.rylib.c.LoadingDialogHelper;
 import com.velnetor.rylib.common.http.callback.INetCallbackImpl;
 import com.velnetor.rylib.common.http.task.NetProcessTask;
+import com.velnetor.rylib.common.util.CheckUtil;
+import com.velnetor.rylib.common.util.KeyboardUtil;
+import com.velnetor.rylib.common.util.LocaleUtil;
+import com.velnetor.rylib.common.util.ThreadUtil;
 import com.velnetor.rylib.common.util.ToastUtil;
-import com.velnetor.rylib.common.util.i;
-import com.velnetor.rylib.common.util.q;
-import com.velnetor.rylib.common.util.r;
 import com.velnetor.rylib.rp.extend.CurrentUser;
-import com.velnetor.rylib.rp.http.model.c;
-import com.velnetor.rylib.rp.http.model.j;
+import com.velnetor.rylib.rp.http.WalletClient;
+import com.velnetor.rylib.rp.http.model.BankCardModel;
+import com.velnetor.rylib.rp.http.model.CodeModel;
 import com.velnetor.rylib.rp.widget.ActionBarView;
 import com.velnetor.rylib.rp.widget.FloatingLabelTextView;
 import com.velnetor.rylib.rp.widget.VerificationCodeDialog;
 
 /**
- * First step of adding a card. It reads a j from the "resultObj" extra, requests a verification
- * code, submits the card owner's data, and on success hands the response to AddCardSecondActivity.
+ * First step of adding a card. It reads a BankCardModel from the "resultObj" extra, requests a
+ * verification code, submits the card owner's data, and on success hands the response to AddCardSecondActivity.
  */
 public class AddCardFirsstActivity extends BaseActivity{
 
@@ -41,14 +43,14 @@ public class AddCardFirsstActivity extends BaseActivity{
      * Stays null unless the starting intent carries "resultObj". submitCode reads its fields
      * without a null check.
      */
-    j submitCardnoResp = null;
+    BankCardModel submitCardnoResp = null;
 
     VerificationCodeDialog dialog = null;
     /**
      * Set by each sendCode4 response. submitCode reads codeModel.mobileToken, so a code request
      * must have come back before a code is submitted.
      */
-    c codeModel;
+    CodeModel codeModel;
 
     @Override
     public int getLayoutId() {
@@ -109,10 +111,10 @@ public class AddCardFirsstActivity extends BaseActivity{
 
         mTv_protocol.setText(sp);
 
-        submitCardnoResp =(j) getIntent().getSerializableExtra("resultObj");
+        submitCardnoResp =(BankCardModel) getIntent().getSerializableExtra("resultObj");
         if (submitCardnoResp != null) {
-            // Uses enName when j.b() is true, otherwise bankName.
-            String mBankName = com.velnetor.rylib.common.util.j.b() ? submitCardnoResp.enName : submitCardnoResp.bankName;
+            // Uses enName when LocaleUtil.isEnglish() is true, otherwise bankName.
+            String mBankName = LocaleUtil.isEnglish() ? submitCardnoResp.enName : submitCardnoResp.bankName;
             // Shows only the last four digits, so bankCardNo needs at least 4 characters. For
             // example, "6222001234" is shown as "（1234）".
             mTv_bankname.setText(mBankName + "（" + submitCardnoResp.bankCardNo.substring(
@@ -125,7 +127,7 @@ public class AddCardFirsstActivity extends BaseActivity{
             mFtv_phone.focus(true);
         }
 
-        i.a(mFtv_phone.getEditText());
+        KeyboardUtil.showKeyboard(mFtv_phone.getEditText());
     }
 
     @Override
@@ -140,7 +142,7 @@ public class AddCardFirsstActivity extends BaseActivity{
      */
     final void sendCode4() {
         // The dialog is built once and reused. Its button calls sendCode4 again to resend, and
-        // later calls only refresh the number, and only when q.b accepts it.
+        // later calls only refresh the number, and only when CheckUtil.isPhoneLength accepts it.
         if(dialog==null) {
             dialog = new VerificationCodeDialog(AddCardFirsstActivity.this, mFtv_phone.getText().toString());
             dialog.setOnCodeListener(this::submitCode);
@@ -151,24 +153,24 @@ public class AddCardFirsstActivity extends BaseActivity{
                 }
             });
         }else{
-            if(q.b(mFtv_phone.getText().toString().trim())){
+            if(CheckUtil.isPhoneLength(mFtv_phone.getText().toString().trim())){
                 dialog.refreshPhoneNum(mFtv_phone.getText().toString());
             }
         }
 
         // This runs after the dialog is created or refreshed, so an invalid number still leaves a
         // dialog in place but sends no request.
-        if (!q.k(mFtv_phone.getText().toString())) {
+        if (!CheckUtil.isMobileNo(mFtv_phone.getText().toString())) {
             ToastUtil.showToast(AddCardFirsstActivity.this, getString(R.string.phone_hint));
             return;
         }
 
-        r.a(new NetProcessTask(AddCardFirsstActivity.this, new INetCallbackImpl() {
+        ThreadUtil.execute(new NetProcessTask(AddCardFirsstActivity.this, new INetCallbackImpl() {
             @Override
             public Object doInBackground(int requestCode, Object... params) {
                 // The loading dialog opens with the request and is closed in onPostExecute.
-                a.getInstance().dialogLoading(context,getString(R.string.waiting));
-                return com.velnetor.rylib.rp.http.a.t(CurrentUser.getUserId(), BaseActivity.rongCloudToken, mFtv_phone.getText().toString());
+                LoadingDialogHelper.getInstance().dialogLoading(context,getString(R.string.waiting));
+                return WalletClient.sendCode(CurrentUser.getUserId(), BaseActivity.rongCloudToken, mFtv_phone.getText().toString());
             }
 
             @Override
@@ -178,8 +180,8 @@ public class AddCardFirsstActivity extends BaseActivity{
                 if (context.isFinishing()) {
                     return;
                 }
-                a.getInstance().dialogCloseLoading(context);
-                codeModel = (c) resultObj;
+                LoadingDialogHelper.getInstance().dialogCloseLoading(context);
+                codeModel = (CodeModel) resultObj;
                 if (codeModel != null) {
                     if (codeModel.isSuccess()) {
                         // Passes the new mobileToken with 60000, the same length as the countdown
@@ -212,14 +214,14 @@ public class AddCardFirsstActivity extends BaseActivity{
             return;
         }
 
-        i.b(AddCardFirsstActivity.this);
-        r.a(new NetProcessTask(AddCardFirsstActivity.this, new INetCallbackImpl() {
+        KeyboardUtil.hideKeyboard(AddCardFirsstActivity.this);
+        ThreadUtil.execute(new NetProcessTask(AddCardFirsstActivity.this, new INetCallbackImpl() {
             @Override
             public Object doInBackground(int requestCode, Object... params) {
-                a.getInstance().dialogLoading(context, getString(R.string.waiting));
+                LoadingDialogHelper.getInstance().dialogLoading(context, getString(R.string.waiting));
                 // Sends the card data received from the intent, the phone number as it reads now,
                 // the code, and the token from the latest code request.
-                return com.velnetor.rylib.rp.http.a.b(CurrentUser.getUserId(),BaseActivity.rongCloudToken,submitCardnoResp.bankCardNo,submitCardnoResp.bankName,submitCardnoResp.bankCardType,submitCardnoResp.realName,submitCardnoResp.identityNo,mFtv_phone.getText().toString(),code,codeModel.mobileToken);
+                return WalletClient.bindCard(CurrentUser.getUserId(),BaseActivity.rongCloudToken,submitCardnoResp.bankCardNo,submitCardnoResp.bankName,submitCardnoResp.bankCardType,submitCardnoResp.realName,submitCardnoResp.identityNo,mFtv_phone.getText().toString(),code,codeModel.mobileToken);
             }
 
             @Override
@@ -227,8 +229,8 @@ public class AddCardFirsstActivity extends BaseActivity{
                 if (context.isFinishing()) {
                     return;
                 }
-                a.getInstance().dialogCloseLoading(context);
-                j obj = (j) o;
+                LoadingDialogHelper.getInstance().dialogCloseLoading(context);
+                BankCardModel obj = (BankCardModel) o;
 
                 if (obj != null) {
                     // Forwards the response as "resultObj" and finishes this screen, so going back

@@ -11,23 +11,25 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.velnetor.rylib.R;
-import com.velnetor.rylib.c.a;
+import com.velnetor.rylib.c.LoadingDialogHelper;
 import com.velnetor.rylib.common.http.callback.INetCallbackImpl;
 import com.velnetor.rylib.common.http.task.NetProcessTask;
+import com.velnetor.rylib.common.util.CheckUtil;
+import com.velnetor.rylib.common.util.KeyboardUtil;
+import com.velnetor.rylib.common.util.LocaleUtil;
+import com.velnetor.rylib.common.util.ThreadUtil;
 import com.velnetor.rylib.common.util.ToastUtil;
-import com.velnetor.rylib.common.util.i;
-import com.velnetor.rylib.common.util.q;
-import com.velnetor.rylib.common.util.r;
 import com.velnetor.rylib.rp.extend.CurrentUser;
-import com.velnetor.rylib.rp.http.model.c;
-import com.velnetor.rylib.rp.http.model.j;
+import com.velnetor.rylib.rp.http.WalletClient;
+import com.velnetor.rylib.rp.http.model.BankCardModel;
+import com.velnetor.rylib.rp.http.model.CodeModel;
 import com.velnetor.rylib.rp.widget.ActionBarView;
 import com.velnetor.rylib.rp.widget.FloatingLabelTextView;
 import com.velnetor.rylib.rp.widget.VerificationCodeDialog;
 
 /**
- * Card-binding step that collects the phone number. It reads a j from "resultObj", requests a
- * code, submits it, and on success opens AddCardThirdActivity with the response.
+ * Card-binding step that collects the phone number. It reads a BankCardModel from "resultObj",
+ * requests a code, submits it, and on success opens AddCardThirdActivity with the response.
  */
 public class AddCardSecondActivity extends BaseActivity{
 
@@ -45,14 +47,14 @@ public class AddCardSecondActivity extends BaseActivity{
      * Stays null unless the intent carries "resultObj". submitCode dereferences it
      * unconditionally.
      */
-    j submitCardnoResp = null;
+    BankCardModel submitCardnoResp = null;
 
     VerificationCodeDialog dialog = null;
     /**
      * Filled by the sendCode4 response. submitCode needs its mobileToken, so a code request must
      * have returned first.
      */
-    c codeModel;
+    CodeModel codeModel;
 
     @Override
     public int getLayoutId() {
@@ -110,13 +112,13 @@ public class AddCardSecondActivity extends BaseActivity{
 
         mTv_protocol.setText(sp);
 
-        submitCardnoResp =(j) getIntent().getSerializableExtra("resultObj");
+        submitCardnoResp =(BankCardModel) getIntent().getSerializableExtra("resultObj");
         if(submitCardnoResp!=null){
             mTv_username.setText(submitCardnoResp.realName);
-            // The ID number is passed through q.l before it is shown.
-            mTv_identityno.setText(q.l(submitCardnoResp.identityNo));
-            // When j.b() is true the English bank name is shown.
-            String mBankName = com.velnetor.rylib.common.util.j.b() ? submitCardnoResp.enName : submitCardnoResp.bankName;
+            // The ID number is passed through CheckUtil.maskIdentityNo before it is shown.
+            mTv_identityno.setText(CheckUtil.maskIdentityNo(submitCardnoResp.identityNo));
+            // When LocaleUtil.isEnglish() is true the English bank name is shown.
+            String mBankName = LocaleUtil.isEnglish() ? submitCardnoResp.enName : submitCardnoResp.bankName;
             // Keeps only the last four card digits, using ASCII parentheses. bankCardNo must have
             // at least 4 characters.
             mTv_cardname.setText(mBankName + "(" + submitCardnoResp.bankCardNo.substring(
@@ -125,7 +127,7 @@ public class AddCardSecondActivity extends BaseActivity{
             mFtv_phone.setInputType(InputType.TYPE_CLASS_NUMBER);
         }
 
-        i.a(mFtv_phone.getEditText());
+        KeyboardUtil.showKeyboard(mFtv_phone.getEditText());
     }
 
     @Override
@@ -140,7 +142,7 @@ public class AddCardSecondActivity extends BaseActivity{
      */
     final void sendCode4() {
         // The dialog is created once. Its button re-enters sendCode4, and later calls only update
-        // the shown number, trimmed, when q.b accepts it.
+        // the shown number, trimmed, when CheckUtil.isPhoneLength accepts it.
         if(dialog==null) {
             dialog = new VerificationCodeDialog(AddCardSecondActivity.this, mFtv_phone.getText().toString());
             dialog.setOnCodeListener(this::submitCode);
@@ -151,7 +153,7 @@ public class AddCardSecondActivity extends BaseActivity{
                 }
             });
         }else{
-            if(q.b(mFtv_phone.getText().toString().trim())){
+            if(CheckUtil.isPhoneLength(mFtv_phone.getText().toString().trim())){
                 dialog.refreshPhoneNum(mFtv_phone.getText().toString().trim());
             }
         }
@@ -165,11 +167,11 @@ public class AddCardSecondActivity extends BaseActivity{
             return;
         }
 
-        r.a(new NetProcessTask(AddCardSecondActivity.this, new INetCallbackImpl() {
+        ThreadUtil.execute(new NetProcessTask(AddCardSecondActivity.this, new INetCallbackImpl() {
             @Override
             public Object doInBackground(int requestCode, Object... params) {
-                a.getInstance().dialogLoading(context,getString(R.string.waiting));
-                return com.velnetor.rylib.rp.http.a.t(CurrentUser.getUserId(), BaseActivity.rongCloudToken, phone);
+                LoadingDialogHelper.getInstance().dialogLoading(context,getString(R.string.waiting));
+                return WalletClient.sendCode(CurrentUser.getUserId(), BaseActivity.rongCloudToken, phone);
             }
 
             @Override
@@ -178,8 +180,8 @@ public class AddCardSecondActivity extends BaseActivity{
                     return;
                 }
 
-                a.getInstance().dialogCloseLoading(context);
-                codeModel = (c) resultObj;
+                LoadingDialogHelper.getInstance().dialogCloseLoading(context);
+                codeModel = (CodeModel) resultObj;
                 if (codeModel != null) {
                     if (codeModel.isSuccess()) {
                         // Stores the token together with a 60000 count in the dialog.
@@ -211,13 +213,13 @@ public class AddCardSecondActivity extends BaseActivity{
             return;
         }
 
-        i.b(AddCardSecondActivity.this);
-        r.a(new NetProcessTask(AddCardSecondActivity.this, new INetCallbackImpl() {
+        KeyboardUtil.hideKeyboard(AddCardSecondActivity.this);
+        ThreadUtil.execute(new NetProcessTask(AddCardSecondActivity.this, new INetCallbackImpl() {
             @Override
             public Object doInBackground(int requestCode, Object... params) {
-                a.getInstance().dialogLoading(context, getString(R.string.waiting));
+                LoadingDialogHelper.getInstance().dialogLoading(context, getString(R.string.waiting));
                 // Uses the untrimmed phone text and the token from the most recent code response.
-                return com.velnetor.rylib.rp.http.a.b(CurrentUser.getUserId(),BaseActivity.rongCloudToken,submitCardnoResp.bankCardNo,submitCardnoResp.bankName,submitCardnoResp.bankCardType,submitCardnoResp.realName,submitCardnoResp.identityNo,mFtv_phone.getText().toString(),code,codeModel.mobileToken);
+                return WalletClient.bindCard(CurrentUser.getUserId(),BaseActivity.rongCloudToken,submitCardnoResp.bankCardNo,submitCardnoResp.bankName,submitCardnoResp.bankCardType,submitCardnoResp.realName,submitCardnoResp.identityNo,mFtv_phone.getText().toString(),code,codeModel.mobileToken);
             }
 
             @Override
@@ -225,8 +227,8 @@ public class AddCardSecondActivity extends BaseActivity{
                 if (context.isFinishing()) {
                     return;
                 }
-                a.getInstance().dialogCloseLoading(context);
-                j obj = (j) o;
+                LoadingDialogHelper.getInstance().dialogCloseLoading(context);
+                BankCardModel obj = (BankCardModel) o;
 
                 if (obj != null) {
                     // Passes the response on as "resultObj" and finishes, so going back does not

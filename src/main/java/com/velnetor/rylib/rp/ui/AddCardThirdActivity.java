@@ -7,22 +7,24 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.velnetor.rylib.R;
-import com.velnetor.rylib.c.a;
+import com.velnetor.rylib.c.LoadingDialogHelper;
 import com.velnetor.rylib.common.http.callback.INetCallbackImpl;
 import com.velnetor.rylib.common.http.task.NetProcessTask;
+import com.velnetor.rylib.common.util.KeyboardUtil;
+import com.velnetor.rylib.common.util.LocaleUtil;
+import com.velnetor.rylib.common.util.ThreadUtil;
 import com.velnetor.rylib.common.util.ToastUtil;
-import com.velnetor.rylib.common.util.i;
-import com.velnetor.rylib.common.util.r;
 import com.velnetor.rylib.rp.extend.CurrentUser;
-import com.velnetor.rylib.rp.http.model.j;
+import com.velnetor.rylib.rp.http.WalletClient;
+import com.velnetor.rylib.rp.http.model.BankCardModel;
 import com.velnetor.rylib.rp.widget.ActionBarView;
 import com.velnetor.rylib.rp.widget.FloatingLabelTextView;
 
 /**
- * Last step of adding a card: shows the bound card from the "resultObj" extra (a j), its bank
- * and the last four digits; the button closes the screen. When the j holds no card (a real-name
- * check of a user with none bound yet) it asks for the card number instead and hands the
- * server's answer to AddCardFirsstActivity.
+ * Last step of adding a card: shows the bound card from the "resultObj" extra (a BankCardModel),
+ * its bank and the last four digits; the button closes the screen. When the BankCardModel holds no
+ * card (a real-name check of a user with none bound yet) it asks for the card number instead and
+ * hands the server's answer to AddCardFirsstActivity.
  */
 public class AddCardThirdActivity extends BaseActivity {
 
@@ -56,15 +58,15 @@ public class AddCardThirdActivity extends BaseActivity {
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        j card = (j) getIntent().getSerializableExtra("resultObj");
+        BankCardModel card = (BankCardModel) getIntent().getSerializableExtra("resultObj");
         // A real-name check answers without a card when none is bound yet.
         if (card == null || card.bankCardNo == null || card.bankCardNo.length() < 4) {
             findViewById(R.id.ll_cardno).setVisibility(View.VISIBLE);
-            i.a(mFtv_cardno.getEditText());
+            KeyboardUtil.showKeyboard(mFtv_cardno.getEditText());
             return;
         }
         findViewById(R.id.ll_card).setVisibility(View.VISIBLE);
-        mTv_bankname.setText(com.velnetor.rylib.common.util.j.b() && card.enName != null
+        mTv_bankname.setText(LocaleUtil.isEnglish() && card.enName != null
                 ? card.enName : card.bankName);
         mTv_cardtail.setText(getString(R.string.rp_card_tail,
                 card.bankCardNo.substring(card.bankCardNo.length() - 4)));
@@ -83,7 +85,7 @@ public class AddCardThirdActivity extends BaseActivity {
      * 提交银行卡号，获取卡的银行、类型和持卡人
      */
     final void submitCardno() {
-        i.b(this);
+        KeyboardUtil.hideKeyboard(this);
         final String cardNo = mFtv_cardno.getText().toString().trim();
         // A bank card number is 16 to 19 digits.
         if (!cardNo.matches("\\d{16,19}")) {
@@ -91,11 +93,11 @@ public class AddCardThirdActivity extends BaseActivity {
             return;
         }
 
-        r.a(new NetProcessTask(AddCardThirdActivity.this, new INetCallbackImpl() {
+        ThreadUtil.execute(new NetProcessTask(AddCardThirdActivity.this, new INetCallbackImpl() {
             @Override
             public Object doInBackground(int requestCode, Object... params) {
-                a.getInstance().dialogLoading(context, getString(R.string.waiting));
-                return com.velnetor.rylib.rp.http.a.d(CurrentUser.getUserId(), BaseActivity.rongCloudToken, cardNo);
+                LoadingDialogHelper.getInstance().dialogLoading(context, getString(R.string.waiting));
+                return WalletClient.submitCardNo(CurrentUser.getUserId(), BaseActivity.rongCloudToken, cardNo);
             }
 
             @Override
@@ -103,8 +105,8 @@ public class AddCardThirdActivity extends BaseActivity {
                 if (context.isFinishing()) {
                     return;
                 }
-                a.getInstance().dialogCloseLoading(context);
-                j obj = (j) o;
+                LoadingDialogHelper.getInstance().dialogCloseLoading(context);
+                BankCardModel obj = (BankCardModel) o;
 
                 if (obj != null) {
                     if (obj.isSuccess()) {//成功的话~~~

@@ -6,15 +6,16 @@ import android.view.View;
 import android.widget.Button;
 
 import com.velnetor.rylib.R;
-import com.velnetor.rylib.c.a;
+import com.velnetor.rylib.c.LoadingDialogHelper;
 import com.velnetor.rylib.common.http.callback.INetCallbackImpl;
 import com.velnetor.rylib.common.http.task.NetProcessTask;
+import com.velnetor.rylib.common.util.CheckUtil;
+import com.velnetor.rylib.common.util.KeyboardUtil;
+import com.velnetor.rylib.common.util.ThreadUtil;
 import com.velnetor.rylib.common.util.ToastUtil;
-import com.velnetor.rylib.common.util.i;
-import com.velnetor.rylib.common.util.q;
-import com.velnetor.rylib.common.util.r;
 import com.velnetor.rylib.rp.extend.CurrentUser;
-import com.velnetor.rylib.rp.http.model.j;
+import com.velnetor.rylib.rp.http.WalletClient;
+import com.velnetor.rylib.rp.http.model.BankCardModel;
 import com.velnetor.rylib.rp.widget.ActionBarView;
 import com.velnetor.rylib.rp.widget.BaseDialog;
 import com.velnetor.rylib.rp.widget.FloatingLabelTextView;
@@ -76,11 +77,11 @@ public class RealNameActivity extends BaseActivity {
     }
 
     private void clickNext() {
-        i.b(this);
+        KeyboardUtil.hideKeyboard(this);
 
         String name=mFtv_realname.getText().toString();
-        // A true result from q.a rejects the name.
-        if(q.a(name)){
+        // A true result from CheckUtil.isInvalidRealName rejects the name.
+        if(CheckUtil.isInvalidRealName(name)){
             ToastUtil.showToast(this,getString(R.string.name_error_tip));
             return;
         }
@@ -124,13 +125,13 @@ public class RealNameActivity extends BaseActivity {
     }
 
     private void submitData() {
-        r.a(new NetProcessTask(RealNameActivity.this, new INetCallbackImpl() {
+        ThreadUtil.execute(new NetProcessTask(RealNameActivity.this, new INetCallbackImpl() {
             @Override
             public Object doInBackground(int requestCode, Object... params) {
-                a.getInstance().dialogLoading(context, getString(R.string.waiting));
+                LoadingDialogHelper.getInstance().dialogLoading(context, getString(R.string.waiting));
                 // Re-reads both fields when the task runs, rather than reusing the values checked
                 // in clickNext.
-                return com.velnetor.rylib.rp.http.a.c(CurrentUser.getUserId(), BaseActivity.rongCloudToken, mFtv_realname.getText().toString(),mFtv_identityno.getText().toString());
+                return WalletClient.checkRealName(CurrentUser.getUserId(), BaseActivity.rongCloudToken, mFtv_realname.getText().toString(),mFtv_identityno.getText().toString());
             }
 
             @Override
@@ -138,8 +139,8 @@ public class RealNameActivity extends BaseActivity {
                 if (context.isFinishing()) {
                     return;
                 }
-                a.getInstance().dialogCloseLoading(context);
-                j obj = (j) o;
+                LoadingDialogHelper.getInstance().dialogCloseLoading(context);
+                BankCardModel obj = (BankCardModel) o;
 
                 if (obj != null) {
                     if (obj.isSuccess()) {//成功的话~~~

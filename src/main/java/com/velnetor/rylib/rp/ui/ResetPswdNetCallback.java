@@ -1,11 +1,12 @@
 package com.velnetor.rylib.rp.ui;
 
 import com.velnetor.rylib.R;
-import com.velnetor.rylib.c.a;
+import com.velnetor.rylib.c.LoadingDialogHelper;
 import com.velnetor.rylib.common.http.callback.INetCallbackImpl;
 import com.velnetor.rylib.common.util.ToastUtil;
 import com.velnetor.rylib.rp.extend.CurrentUser;
-import com.velnetor.rylib.rp.http.model.c;
+import com.velnetor.rylib.rp.http.WalletClient;
+import com.velnetor.rylib.rp.http.model.CodeModel;
 
 /**
  * Callback for the password-reset code request. It writes the resulting token and countdown state
@@ -25,10 +26,10 @@ class ResetPswdNetCallback extends INetCallbackImpl {
     }
     @Override
     public Object doInBackground(int requestCode, Object... params) {
-        a.getInstance().dialogLoading(resetPswdActivity.context,resetPswdActivity.getString(R.string.waiting));
+        LoadingDialogHelper.getInstance().dialogLoading(resetPswdActivity.context,resetPswdActivity.getString(R.string.waiting));
         // Only the phone number is trimmed, so phone must be non-null. realname and identity are
         // sent as given.
-        return com.velnetor.rylib.rp.http.a.b(CurrentUser.getUserId(),BaseActivity.rongCloudToken,realname, identity, phone.trim());
+        return WalletClient.sendResetPswdCode(CurrentUser.getUserId(),BaseActivity.rongCloudToken,realname, identity, phone.trim());
 
     }
 
@@ -38,9 +39,9 @@ class ResetPswdNetCallback extends INetCallbackImpl {
         if (resetPswdActivity.context.isFinishing()) {
             return;
         }
-        a.getInstance().dialogCloseLoading(resetPswdActivity.context);
+        LoadingDialogHelper.getInstance().dialogCloseLoading(resetPswdActivity.context);
 
-        c sendCodeModel=(c) o;
+        CodeModel sendCodeModel=(CodeModel) o;
         if(sendCodeModel==null){
             ToastUtil.showToast(resetPswdActivity.context,resetPswdActivity.getString(R.string.net_error_l));
             return;

@@ -5,6 +5,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import com.velnetor.rylib.R;
+import com.velnetor.rylib.rp.http.WalletClient;
 import com.velnetor.rylib.rp.widget.ActionBarView;
 
 /**
@@ -34,7 +35,7 @@ public class ServiceActivity extends BaseActivity {
     protected void initData(Bundle savedInstanceState) {
         // Links in the page open here too, not in a browser.
         mWv_service.setWebViewClient(new WebViewClient());
-        mWv_service.loadUrl(com.velnetor.rylib.rp.http.a.serviceUrl(getIntent().getStringExtra("type")));
+        mWv_service.loadUrl(WalletClient.serviceUrl(getIntent().getStringExtra("type")));
     }
 
     @Override

@@ -6,13 +6,14 @@ import android.text.InputType;
 import android.widget.Button;
 
 import com.velnetor.rylib.R;
-import com.velnetor.rylib.c.a;
+import com.velnetor.rylib.c.LoadingDialogHelper;
 import com.velnetor.rylib.common.http.callback.INetCallbackImpl;
 import com.velnetor.rylib.common.http.task.NetProcessTask;
+import com.velnetor.rylib.common.util.KeyboardUtil;
+import com.velnetor.rylib.common.util.ThreadUtil;
 import com.velnetor.rylib.common.util.ToastUtil;
-import com.velnetor.rylib.common.util.i;
-import com.velnetor.rylib.common.util.r;
 import com.velnetor.rylib.rp.extend.CurrentUser;
+import com.velnetor.rylib.rp.http.WalletClient;
 import com.velnetor.rylib.rp.http.model.BaseModel;
 import com.velnetor.rylib.rp.widget.ActionBarView;
 import com.velnetor.rylib.rp.widget.FloatingLabelTextView;
@@ -68,7 +69,7 @@ public class SettingPswdActivity extends BaseActivity {
     }
 
     private void submitPswd() {
-        i.b(this);
+        KeyboardUtil.hideKeyboard(this);
         final String pswd = mFtv_pswd.getText().toString();
         if (pswd.isEmpty()) {
             ToastUtil.showToast(this, getString(R.string.rp_pswd_empty));
@@ -80,11 +81,11 @@ public class SettingPswdActivity extends BaseActivity {
         }
         final String realName = getIntent().getStringExtra("realName");
         final String identityNo = getIntent().getStringExtra("identityNo");
-        r.a(new NetProcessTask(this, new INetCallbackImpl() {
+        ThreadUtil.execute(new NetProcessTask(this, new INetCallbackImpl() {
             @Override
             public Object doInBackground(int requestCode, Object... params) {
-                a.getInstance().dialogLoading(context, getString(R.string.waiting));
-                return com.velnetor.rylib.rp.http.a.setPassword(CurrentUser.getUserId(),
+                LoadingDialogHelper.getInstance().dialogLoading(context, getString(R.string.waiting));
+                return WalletClient.setPassword(CurrentUser.getUserId(),
                         BaseActivity.rongCloudToken, realName, identityNo, pswd);
             }
 
@@ -93,7 +94,7 @@ public class SettingPswdActivity extends BaseActivity {
                 if (context.isFinishing()) {
                     return;
                 }
-                a.getInstance().dialogCloseLoading(context);
+                LoadingDialogHelper.getInstance().dialogCloseLoading(context);
                 BaseModel obj = (BaseModel) o;
                 if (obj == null) {
                     ToastUtil.showToast(context, getString(R.string.net_error_h));

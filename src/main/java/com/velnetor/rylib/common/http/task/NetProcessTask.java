@@ -5,8 +5,8 @@ import android.app.Activity;
 import com.velnetor.rylib.common.http.callback.INetCallbackImpl;
 
 /**
- * One network job for an activity: run (on a worker thread, see r.a) calls the callback's
- * doInBackground, then posts its result to the callback's onPostExecute on the UI thread.
+ * One network job for an activity: run (on a worker thread, see ThreadUtil.execute) calls the
+ * callback's doInBackground, then posts its result to the callback's onPostExecute on the UI thread.
  */
 public class NetProcessTask implements Runnable {
     private final Activity activity;

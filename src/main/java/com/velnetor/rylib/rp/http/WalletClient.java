@@ -3,8 +3,8 @@ package com.velnetor.rylib.rp.http;
 import com.google.gson.Gson;
 import com.google.gson.JsonParseException;
 import com.velnetor.rylib.rp.http.model.BaseModel;
-import com.velnetor.rylib.rp.http.model.c;
-import com.velnetor.rylib.rp.http.model.j;
+import com.velnetor.rylib.rp.http.model.BankCardModel;
+import com.velnetor.rylib.rp.http.model.CodeModel;
 
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
@@ -22,7 +22,7 @@ import okhttp3.ResponseBody;
  * reached or answers with something else than JSON.
  * The base URL is the system property {@value #BASE_URL_KEY}, or the wallet server's address.
  */
-public class a {
+public class WalletClient {
     public static final String BASE_URL_KEY = "rylib.wallet.baseUrl";
     private static final String DEFAULT_BASE_URL = "https://wallet.velnetor.com/rp/";
 
@@ -38,8 +38,8 @@ public class a {
      *
      * @return its answer, with the mobileToken the code belongs to
      */
-    public static c t(String userId, String token, String phone) {
-        return post("sendCode", c.class, "userId", userId, "token", token, "phone", phone);
+    public static CodeModel sendCode(String userId, String token, String phone) {
+        return post("sendCode", CodeModel.class, "userId", userId, "token", token, "phone", phone);
     }
 
     /**
@@ -47,10 +47,11 @@ public class a {
      *
      * @return the bound card and its owner
      */
-    public static j b(String userId, String token, String bankCardNo, String bankName,
-                      String bankCardType, String realName, String identityNo, String phone,
-                      String code, String mobileToken) {
-        return post("bindCard", j.class, "userId", userId, "token", token,
+    public static BankCardModel bindCard(String userId, String token, String bankCardNo,
+                                         String bankName, String bankCardType, String realName,
+                                         String identityNo, String phone, String code,
+                                         String mobileToken) {
+        return post("bindCard", BankCardModel.class, "userId", userId, "token", token,
                 "bankCardNo", bankCardNo, "bankName", bankName, "bankCardType", bankCardType,
                 "realName", realName, "identityNo", identityNo, "phone", phone, "code", code,
                 "mobileToken", mobileToken);
@@ -61,8 +62,9 @@ public class a {
      *
      * @return the user's name, ID number and bound card, if any
      */
-    public static j c(String userId, String token, String realName, String identityNo) {
-        return post("checkRealName", j.class, "userId", userId, "token", token,
+    public static BankCardModel checkRealName(String userId, String token, String realName,
+                                              String identityNo) {
+        return post("checkRealName", BankCardModel.class, "userId", userId, "token", token,
                 "realName", realName, "identityNo", identityNo);
     }
 
@@ -71,8 +73,8 @@ public class a {
      *
      * @return the card with its bank and type, and the user's checked name and ID number
      */
-    public static j d(String userId, String token, String bankCardNo) {
-        return post("submitCardNo", j.class, "userId", userId, "token", token,
+    public static BankCardModel submitCardNo(String userId, String token, String bankCardNo) {
+        return post("submitCardNo", BankCardModel.class, "userId", userId, "token", token,
                 "bankCardNo", bankCardNo);
     }
 

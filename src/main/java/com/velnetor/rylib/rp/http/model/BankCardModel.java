@@ -4,7 +4,7 @@ package com.velnetor.rylib.rp.http.model;
  * A bank card and its owner, as the wallet server answers a real-name check or a card binding.
  * The screens pass it to each other as the "resultObj" extra.
  */
-public class j extends BaseModel {
+public class BankCardModel extends BaseModel {
     public String bankCardNo;
     public String bankName;
     /** The bank's English name, shown instead of bankName in an English locale. */

@@ -14,13 +14,13 @@ import com.velnetor.rylib.R;
  * The one loading dialog of the wallet screens. Both calls may come from any thread (the screens
  * open it from doInBackground); the work is posted to the UI thread, in call order.
  */
-public class a {
-    private static final a INSTANCE = new a();
+public class LoadingDialogHelper {
+    private static final LoadingDialogHelper INSTANCE = new LoadingDialogHelper();
 
     private Dialog loading;
     private Context owner;
 
-    public static a getInstance() {
+    public static LoadingDialogHelper getInstance() {
         return INSTANCE;
     }
 

@@ -5,12 +5,12 @@ import java.util.Locale;
 /**
  * Locale helper.
  */
-public class j {
+public class LocaleUtil {
 
     /**
      * @return true when the device language is English
      */
-    public static boolean b() {
+    public static boolean isEnglish() {
         return "en".equals(Locale.getDefault().getLanguage());
     }
 }

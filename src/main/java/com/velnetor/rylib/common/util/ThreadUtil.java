@@ -7,7 +7,7 @@ import java.util.concurrent.ThreadFactory;
 /**
  * Runs tasks off the UI thread.
  */
-public class r {
+public class ThreadUtil {
     private static final ExecutorService EXECUTOR = Executors.newCachedThreadPool(new ThreadFactory() {
         @Override
         public Thread newThread(Runnable runnable) {
@@ -17,7 +17,7 @@ public class r {
         }
     });
 
-    public static void a(Runnable task) {
+    public static void execute(Runnable task) {
         EXECUTOR.execute(task);
     }
 }

@@ -9,12 +9,12 @@ import android.widget.EditText;
 /**
  * Soft keyboard helper.
  */
-public class i {
+public class KeyboardUtil {
 
     /**
      * Focuses the field and shows the keyboard for it.
      */
-    public static void a(EditText editText) {
+    public static void showKeyboard(EditText editText) {
         editText.requestFocus();
         InputMethodManager imm = (InputMethodManager) editText.getContext()
                 .getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -24,7 +24,7 @@ public class i {
     /**
      * Hides the keyboard of the activity's focused view.
      */
-    public static void b(Activity activity) {
+    public static void hideKeyboard(Activity activity) {
         View focus = activity.getCurrentFocus();
         if (focus == null) {
             return;
