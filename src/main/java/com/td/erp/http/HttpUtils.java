@@ -56,19 +56,16 @@ public class HttpUtils {
                     @Override
                     public Response intercept(Chain chain) throws IOException {
                         Request request = chain.request();
-                        // The concatenation with an empty string just turns the stored value into
-                        // a String header value.
-                        Response response = null;
                         // attach login token and user id to every request
-                        Request requestBuilder = request.newBuilder()
-                                .addHeader("token", "" + BaseApp.sharedPreferences.getString("token", ""))
+                        Request newRequest = request.newBuilder()
+                                .addHeader("token", BaseApp.sharedPreferences.getString("token", ""))
                                 .addHeader("Content-Type", "application/json")
-                                .addHeader("userId", "" + BaseApp.sharedPreferences.getString("userId", ""))
+                                .addHeader("userId", BaseApp.sharedPreferences.getString("userId", ""))
                                 .build();
 
                         // addHeader adds rather than replaces, so a request that already has one
                         // of these headers ends up sending it twice.
-                        response = chain.proceed(requestBuilder);
+                        Response response = chain.proceed(newRequest);
                         // Logs each response at error level.
                         Log.e("===========", "拦截" + response);
 
@@ -96,11 +93,11 @@ public class HttpUtils {
      * The JVM's class-loading rules give a lazy, thread-safe singleton: nothing is built until
      * getInstance is first called.
      */
-    private static class instance {
+    private static class InstanceHolder {
         private static final HttpUtils httpUtils = new HttpUtils();
     }
 
     public static HttpUtils getInstance() {
-        return instance.httpUtils;
+        return InstanceHolder.httpUtils;
     }
 }
