@@ -90,12 +90,11 @@ public interface Api {
     Observable<BaseBean> addMyGroup(@Field("groupName") String groupName);
 
     /**
-     * The userId form field carries the target user, and the friendNickName argument is sent under
-     * the key nickName, not friendNickName.
+     * The userId form field carries the target user.
      */
     @FormUrlEncoded
     @POST("app/im/imGroup/addCustMsg")
-    Observable<AddCustMsgBean> getAddCustMsg(@Field("userId") String userId, @Field("nickName") String friendNickName);
+    Observable<AddCustMsgBean> getAddCustMsg(@Field("userId") String userId, @Field("nickName") String nickName);
 
     @POST("app/im/imGroup/moveFriendsToList")
     Observable<BaseBean> changeFriendGroup(@Body RequestBody requestBody);
@@ -124,12 +123,9 @@ public interface Api {
     @POST("app/im/imTeam/editImTeamSearchWay")
     Observable<EditImTeamSearchWayBean> getEditImTeamSearchWay(@Body RequestBody requestBody);
 
-    /**
-     * The herdNikeName argument is sent under the key userName.
-     */
     @FormUrlEncoded
     @POST("app/im/imTeamUser/updateHerdNikeName")
-    Observable<UpdataHerdNikeBean> getUpDataHerdNickName(@Field("imTeamId") String imTeamId, @Field("userName") String herdNikeName);
+    Observable<UpdataHerdNikeBean> getUpDataHerdNickName(@Field("imTeamId") String imTeamId, @Field("userName") String userName);
 
     @POST("app/im/imTeamUser/insertAdministrator")
     Observable<InsertAdministratorBean> getInsertAdministrator(@Body RequestBody requestBody);
@@ -140,12 +136,9 @@ public interface Api {
     @POST("app/im/imTeamUser/deleteAdministrator")
     Observable<DeleteAdministratorBean> getDeleteAdministrator(@Body RequestBody requestBody);
 
-    /**
-     * The groupID argument is sent as teamId.
-     */
     @FormUrlEncoded
     @POST("app/im/imTeam/outTeam")
-    Observable<OutTeamBean> getOutTeam(@Field("teamId") String groupID, @Field("userId") String userId);
+    Observable<OutTeamBean> getOutTeam(@Field("teamId") String teamId, @Field("userId") String userId);
 
     @FormUrlEncoded
     @POST("app/im/imTeam/selectImTeamById")
@@ -154,23 +147,23 @@ public interface Api {
     /**
      * 解散群
      *
-     * @param groupId
+     * @param teamId
      * @return
      */
     @FormUrlEncoded
     @POST("app/im/imTeam/dismissGroup")
-    Observable<DismissGroupBean> getDismissGroup(@Field("teamId") String groupId);
+    Observable<DismissGroupBean> getDismissGroup(@Field("teamId") String teamId);
 
     /**
      * 修改备注昵称
      *
      * @param id
-     * @param name
+     * @param friendNickName
      * @return
      */
     @FormUrlEncoded
     @POST("app/im/imFriend/updateImFriend")
-    Observable<UpdateFriendNickName> updateFriendNickName(@Field("id") String id, @Field("friendNickName") String name);
+    Observable<UpdateFriendNickName> updateFriendNickName(@Field("id") String id, @Field("friendNickName") String friendNickName);
 
     /**
      * Same endpoint as updateFriendNickName but a different field set; only the non-null fields
@@ -183,46 +176,46 @@ public interface Api {
     /**
      * 修改设置
      *
-     * @param id
-     * @param name
+     * @param isTop
+     * @param friendId
      * @return
      */
     @FormUrlEncoded
     @POST("app/im/imFriend/updateImFriendByFriendIdAndUserId")
-    Observable<UpdateFriendNickName> updateUserIsTopInList(@Field("isTop") String id, @Field("friendId") String name);
+    Observable<UpdateFriendNickName> updateUserIsTopInList(@Field("isTop") String isTop, @Field("friendId") String friendId);
 
     /**
      * 设为或取消群置顶
      *
      * @param teamId
-     * @param type
+     * @param isTop
      * @return
      */
     @FormUrlEncoded
     @POST("app/im/imTeam/setGroupTop")
-    Observable<GroupTopBean> getGroupTop(@Field("teamId") String teamId, @Field("isTop") int type);
+    Observable<GroupTopBean> getGroupTop(@Field("teamId") String teamId, @Field("isTop") int isTop);
 
     /**
      * 修改群昵称
      *
-     * @param groupId
-     * @param groupName
+     * @param teamId
+     * @param teamName
      * @return
      */
     @FormUrlEncoded
     @POST("app/im/imTeam/alterTeamName")
-    Observable<ChangeGroupNameBean> changeGroupName(@Field("teamId") String groupId, @Field("teamName") String groupName);
+    Observable<ChangeGroupNameBean> changeGroupName(@Field("teamId") String teamId, @Field("teamName") String teamName);
 
     /**
      * 添加好友关系接口
      *
-     * @param friendId
-     * @param friendnickName
+     * @param userId
+     * @param nickName
      * @return
      */
     @FormUrlEncoded
     @POST("app/im/imFriend/addEmpWithOrder")
-    Observable<BaseBean> addEmpToCustomer(@Field("userId") String friendId, @Field("nickName") String friendnickName);
+    Observable<BaseBean> addEmpToCustomer(@Field("userId") String userId, @Field("nickName") String nickName);
 
     /**
      * The parameter goes as id, even though the path names a friend id.
@@ -273,7 +266,7 @@ public interface Api {
      */
     @FormUrlEncoded
     @POST("common/org/permission/hasPermission")
-    Observable<HasPermissionBean> getHasPermission(@Field("permissionCode") String s);
+    Observable<HasPermissionBean> getHasPermission(@Field("permissionCode") String permissionCode);
 
     /**
      * Empty body; the organisation is resolved from the request headers.
@@ -286,7 +279,7 @@ public interface Api {
      */
     @POST("common/auth/QRCode/verifiedByQRCode")
     @FormUrlEncoded
-    Observable<QRCodeBean> verifieQRCode(@Field("QRCode")String QRCode);
+    Observable<QRCodeBean> verifieQRCode(@Field("QRCode")String qrCode);
 
 
     //公司软文
@@ -315,7 +308,7 @@ public interface Api {
     //系统软文
     @FormUrlEncoded
     @POST("backstage/content/noticeMgt/getMySysMsg")
-    Observable<ShopNoticeBean> getSystemList(@Field("pageSize")String pageSize, @Field("page")int page, @Field("orderBy")String type);
+    Observable<ShopNoticeBean> getSystemList(@Field("pageSize")String pageSize, @Field("page")int page, @Field("orderBy")String orderBy);
 
     /**
      * Same id and type pair as the notice list it opens; type picks which notice source the id
@@ -330,7 +323,7 @@ public interface Api {
      */
     @FormUrlEncoded
     @POST("tenant/renderingcomp/personnel/notice/getIsReadList")
-    Observable<ReadListBean> getReadPersonList(@Field("noticeId")String id);
+    Observable<ReadListBean> getReadPersonList(@Field("noticeId")String noticeId);
 
     //删除原生信息
     @FormUrlEncoded
@@ -402,7 +395,7 @@ public interface Api {
      */
     @FormUrlEncoded
     @POST("app/msg/search/hybirdSearch")
-    Observable<HybridBean> getSearchHybrid(@Field("msg")String param, @Field("type") int type);
+    Observable<HybridBean> getSearchHybrid(@Field("msg")String msg, @Field("type") int type);
 
     /**
      * The path is under tenant rather than app/im.
@@ -423,21 +416,21 @@ public interface Api {
      */
     @FormUrlEncoded
     @POST("app/im/imTeamUser/getMemberList")
-    Observable<MemberListBean> getMemberList(@Field("imTeamId")String id, @Field("teamType")int type);
+    Observable<MemberListBean> getMemberList(@Field("imTeamId")String imTeamId, @Field("teamType")int teamType);
 
     /**
      * Paired with getMemberList; it covers the users not in team imTeamId.
      */
     @FormUrlEncoded
     @POST("app/im/imTeamUser/getNonMemberList")
-    Observable<NonMemberListBean> getNonMemberList(@Field("imTeamId")String id);
+    Observable<NonMemberListBean> getNonMemberList(@Field("imTeamId")String imTeamId);
     /**
      *
      * 获取当前群聊用户
      */
     @FormUrlEncoded
     @POST("app/im/imTeamUser/getHerdMember")
-    Observable<HerdMemberBean> getHerdMember(@Field("imTeamId")String groupID);
+    Observable<HerdMemberBean> getHerdMember(@Field("imTeamId")String imTeamId);
 
     /**
      * 申请入群获取审查群信息
@@ -470,20 +463,20 @@ public interface Api {
      */
     @FormUrlEncoded
     @POST("app/im/imTeam/forbidSendMsgForGroup")
-    Observable<ForbidSendMsgForGroupBean> getForbidSendMsgForGroup(@Field("forbid")String s, @Field("groupId")String chatId);
+    Observable<ForbidSendMsgForGroupBean> getForbidSendMsgForGroup(@Field("forbid")String forbid, @Field("groupId")String groupId);
 
     /**
      * 删除群公告
      */
     @FormUrlEncoded
     @POST("app/im/imTeamNotice/deleteTeamNotice")
-    Observable<DeleteTeamNoticeBean> getDeleteTeamNotice(@Field("teamNoticeId")String id, @Field("imTeamId")String groupID);
+    Observable<DeleteTeamNoticeBean> getDeleteTeamNotice(@Field("teamNoticeId")String teamNoticeId, @Field("imTeamId")String imTeamId);
     /**
      * 编辑群公告
      */
     @FormUrlEncoded
     @POST("app/im/imTeamNotice/updateTeamNotice")
-    Observable<SendBroadcastBean> getUpdateTeamNotice(@Field("imTeamId")String groudid, @Field("id")String noticeid, @Field("title")String title, @Field("content")String message);
+    Observable<SendBroadcastBean> getUpdateTeamNotice(@Field("imTeamId")String imTeamId, @Field("id")String noticeid, @Field("title")String title, @Field("content")String content);
 
     /**
      * Checks both chat and voice permission; getIsAbleChat checks chat only.
@@ -533,21 +526,18 @@ public interface Api {
      */
     @FormUrlEncoded
     @POST("app/im/imTeam/getOtherUserNotInTeam")
-    Observable<ACrowdListBean> getOtherUserNotInTeam(@Field("teamId")String s, @Field("teamType")int teamType);
+    Observable<ACrowdListBean> getOtherUserNotInTeam(@Field("teamId")String teamId, @Field("teamType")int teamType);
 
-    /**
-     * s is posted as teamType.
-     */
     @FormUrlEncoded
     @POST("app/im/imFriend/selectMyfriendList")
-    Observable<ACrowdListBean> getSelectMyFriendList(@Field("teamType")String s);
+    Observable<ACrowdListBean> getSelectMyFriendList(@Field("teamType")String teamType);
 
     /**
      * 禁言
      */
     @FormUrlEncoded
     @POST("app/im/imTeam/banPrimateChat")
-    Observable<BanPrimateChatBean> getBanPrimateChat(@Field("id")String groudID, @Field("forbid")String s);
+    Observable<BanPrimateChatBean> getBanPrimateChat(@Field("id")String id, @Field("forbid")String forbid);
 
     /**
      * 获取讨论组头像
@@ -566,25 +556,25 @@ public interface Api {
      */
     @FormUrlEncoded
     @POST("app/im/imTeam/quitTeam")
-    Observable<QuitTeamBean> getQuitTeam(@Field("teamId")String groudID);
+    Observable<QuitTeamBean> getQuitTeam(@Field("teamId")String teamId);
     /**
      * 开启或关闭讨论组信息免打扰
      */
     @FormUrlEncoded
     @POST("app/im/imTeam/messageFree")
-    Observable<MessageFreeBean> getMessageFree(@Field("teamId")String groudId, @Field("type")String messageState);
+    Observable<MessageFreeBean> getMessageFree(@Field("teamId")String teamId, @Field("type")String messageState);
     /**
      * 判断自己是否在群内
      */
     @FormUrlEncoded
     @POST("app/im/imTeam/isMeInTheTeam")
-    Observable<CanInTeamTalkBean> willTalkInImTeam(@Field("teamId")String groudId);
+    Observable<CanInTeamTalkBean> willTalkInImTeam(@Field("teamId")String teamId);
     /**
      * 从通讯录添加好友
      */
     @FormUrlEncoded
     @POST("app/im/imFriend/addEmpWithAddressBook")
-    Observable<AddEmpWitjAddressBookBean> getAddEmpWithAddressBook(@Field("friendId")String aetUserId, @Field("friendNickName")String name);
+    Observable<AddEmpWitjAddressBookBean> getAddEmpWithAddressBook(@Field("friendId")String friendId, @Field("friendNickName")String friendNickName);
     /**
      * Reads the setting written by getEditImTeamSearchWay; the team id goes out under the key id.
      */
@@ -601,7 +591,7 @@ public interface Api {
      */
     @FormUrlEncoded
     @POST("app/im/imGroup/getChangeableGroupList")
-    Observable<CanChangeGroupBean> getCanChangeGroupList(@Field("friendShipId")String userId);
+    Observable<CanChangeGroupBean> getCanChangeGroupList(@Field("friendShipId")String friendShipId);
     /**
      * 获取邀请我成为客户的企业列表
      */

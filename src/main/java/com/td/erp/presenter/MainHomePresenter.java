@@ -133,10 +133,10 @@ public class MainHomePresenter extends BasePresenter {
     }
 
     /**
-     * Looks up a user or IM team by the given hx_UserName. The name is passed through unchanged.
+     * Looks up users or IM teams by the given keyword. The keyword is passed through unchanged.
      */
-    public void getUserOrImTeam(String hx_UserName) {
-        instance.api.getUserOrImTeam(hx_UserName)
+    public void getUserOrImTeam(String keyword) {
+        instance.api.getUserOrImTeam(keyword)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<UserOrImTeamBean>() {
@@ -236,11 +236,11 @@ public class MainHomePresenter extends BasePresenter {
     }
 
     /**
-     * Despite its name, this takes a teamId and delivers an ACrowdListBean. getOtherUserNotInTeam
+     * Lists friends for the given teamType and delivers an ACrowdListBean. getOtherUserNotInTeam
      * delivers the same bean type, so a view using both cannot tell them apart by class.
      */
-    public void getSelectMyFriendList(String teamId) {
-        instance.api.getSelectMyFriendList(teamId)
+    public void getSelectMyFriendList(String teamType) {
+        instance.api.getSelectMyFriendList(teamType)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ACrowdListBean>() {
@@ -325,7 +325,6 @@ public class MainHomePresenter extends BasePresenter {
 
                     }
 
-                    // From this point down, only some requests report failures to the view.
                     @Override
                     public void onError(Throwable e) {
                         getView().onFail(e.toString());
@@ -384,11 +383,11 @@ public class MainHomePresenter extends BasePresenter {
                     }
 
                     @Override
-                    public void onNext(DeleteBusinessCardBean listByMapBean) {
+                    public void onNext(DeleteBusinessCardBean deleteBusinessCardBean) {
                         // Unlike the other callbacks, this one hands the view the unwrapped
                         // getData() value rather than the whole bean. The view's onSuccess must
                         // accept that payload type for this call.
-                        getView().onSuccess(listByMapBean.getData());
+                        getView().onSuccess(deleteBusinessCardBean.getData());
                     }
                 });
     }
@@ -412,8 +411,8 @@ public class MainHomePresenter extends BasePresenter {
                     }
 
                     @Override
-                    public void onNext(EnterpriseBean listByMapBean) {
-                        getView().onSuccess(listByMapBean);
+                    public void onNext(EnterpriseBean enterpriseBean) {
+                        getView().onSuccess(enterpriseBean);
                     }
                 });
     }
@@ -463,8 +462,8 @@ public class MainHomePresenter extends BasePresenter {
                     }
 
                     @Override
-                    public void onNext(GroupInformationBean myFriendMsgBean) {
-                        getView().onSuccess(myFriendMsgBean);
+                    public void onNext(GroupInformationBean groupInformationBean) {
+                        getView().onSuccess(groupInformationBean);
                     }
                 });
     }
@@ -488,8 +487,8 @@ public class MainHomePresenter extends BasePresenter {
                     }
 
                     @Override
-                    public void onNext(DeleteByFriendIdBean myFriendMsgBean) {
-                        getView().onSuccess(myFriendMsgBean);
+                    public void onNext(DeleteByFriendIdBean deleteByFriendIdBean) {
+                        getView().onSuccess(deleteByFriendIdBean);
                     }
                 });
     }
@@ -513,17 +512,17 @@ public class MainHomePresenter extends BasePresenter {
                     }
 
                     @Override
-                    public void onNext(UpdataHerdNikeBean myFriendMsgBean) {
-                        getView().onSuccess(myFriendMsgBean);
+                    public void onNext(UpdataHerdNikeBean updataHerdNikeBean) {
+                        getView().onSuccess(updataHerdNikeBean);
                     }
                 });
     }
 
     /**
-     * The flag is forwarded as a String. Its accepted values are decided by the server.
+     * The forbid flag is forwarded as a String. Its accepted values are decided by the server.
      */
-    public void getForbidSendMsgForGroup(String teamId, String flag) {
-        instance.api.getForbidSendMsgForGroup(teamId, flag)
+    public void getForbidSendMsgForGroup(String forbid, String teamId) {
+        instance.api.getForbidSendMsgForGroup(forbid, teamId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ForbidSendMsgForGroupBean>() {
@@ -538,18 +537,18 @@ public class MainHomePresenter extends BasePresenter {
                     }
 
                     @Override
-                    public void onNext(ForbidSendMsgForGroupBean myFriendMsgBean) {
-                        getView().onSuccess(myFriendMsgBean);
+                    public void onNext(ForbidSendMsgForGroupBean forbidSendMsgForGroupBean) {
+                        getView().onSuccess(forbidSendMsgForGroupBean);
                     }
                 });
     }
 
     /**
-     * Parameter order is userId, then teamOwnerId. The api call receives them in that same order.
+     * Sends teamId, then the forbid flag.
      */
-    public void getBanPrimateChat(String userId, String teamOwnerId) {
+    public void getBanPrimateChat(String teamId, String forbid) {
 
-        instance.api.getBanPrimateChat(userId, teamOwnerId)
+        instance.api.getBanPrimateChat(teamId, forbid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BanPrimateChatBean>() {
@@ -564,8 +563,8 @@ public class MainHomePresenter extends BasePresenter {
                     }
 
                     @Override
-                    public void onNext(BanPrimateChatBean myFriendMsgBean) {
-                        getView().onSuccess(myFriendMsgBean);
+                    public void onNext(BanPrimateChatBean banPrimateChatBean) {
+                        getView().onSuccess(banPrimateChatBean);
                     }
                 });
     }
@@ -590,17 +589,17 @@ public class MainHomePresenter extends BasePresenter {
                     }
 
                     @Override
-                    public void onNext(TeamNoticeListBean myFriendMsgBean) {
-                        getView().onSuccess(myFriendMsgBean);
+                    public void onNext(TeamNoticeListBean teamNoticeListBean) {
+                        getView().onSuccess(teamNoticeListBean);
                     }
                 });
     }
 
     /**
-     * Updates a swift message. Argument order is notice, then msgId, matching getAddSwiftMsgBean.
+     * Updates the text of swift message msgId to msg.
      */
-    public void getUpdataSwifeMsg(String notice, String msgId) {
-        instance.api.getUpdataSwifeMsg(notice, msgId)
+    public void getUpdataSwifeMsg(String msgId, String msg) {
+        instance.api.getUpdataSwifeMsg(msgId, msg)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<UpdataSwiftMsgBean>() {
@@ -615,17 +614,17 @@ public class MainHomePresenter extends BasePresenter {
                     }
 
                     @Override
-                    public void onNext(UpdataSwiftMsgBean myFriendMsgBean) {
-                        getView().onSuccess(myFriendMsgBean);
+                    public void onNext(UpdataSwiftMsgBean updataSwiftMsgBean) {
+                        getView().onSuccess(updataSwiftMsgBean);
                     }
                 });
     }
 
     /**
-     * Adds a swift message with the same argument order as the update call: notice, then msgId.
+     * Adds a swift message with text msg and the given type.
      */
-    public void getAddSwiftMsgBean(String notice, String msgId) {
-        instance.api.getAddSwiftMsgBean(notice, msgId)
+    public void getAddSwiftMsgBean(String msg, String type) {
+        instance.api.getAddSwiftMsgBean(msg, type)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<AddSwiftMsgBean>() {
@@ -640,8 +639,8 @@ public class MainHomePresenter extends BasePresenter {
                     }
 
                     @Override
-                    public void onNext(AddSwiftMsgBean myFriendMsgBean) {
-                        getView().onSuccess(myFriendMsgBean);
+                    public void onNext(AddSwiftMsgBean addSwiftMsgBean) {
+                        getView().onSuccess(addSwiftMsgBean);
                     }
                 });
     }
@@ -666,8 +665,8 @@ public class MainHomePresenter extends BasePresenter {
                     }
 
                     @Override
-                    public void onNext(GetListByMapBean myFriendMsgBean) {
-                        getView().onSuccess(myFriendMsgBean);
+                    public void onNext(GetListByMapBean getListByMapBean) {
+                        getView().onSuccess(getListByMapBean);
                     }
                 });
     }
@@ -691,15 +690,14 @@ public class MainHomePresenter extends BasePresenter {
                     }
 
                     @Override
-                    public void onNext(BaseBean myFriendMsgBean) {
-                        getView().onSuccess(myFriendMsgBean);
+                    public void onNext(BaseBean baseBean) {
+                        getView().onSuccess(baseBean);
                     }
                 });
     }
 
     /**
-     * From here on, callbacks use Subscriber rather than Observer. Dispatch is the same: only
-     * onNext reaches the view.
+     * Checks whether the current user is an administrator of the given team.
      */
     public void getCheckAdministrator(String imTeamId) {
         instance.api.getCheckAdministrator(imTeamId)
@@ -717,8 +715,8 @@ public class MainHomePresenter extends BasePresenter {
                     }
 
                     @Override
-                    public void onNext(GroupAdministratorBean myFriendMsgBean) {
-                        getView().onSuccess(myFriendMsgBean);
+                    public void onNext(GroupAdministratorBean groupAdministratorBean) {
+                        getView().onSuccess(groupAdministratorBean);
                     }
                 });
     }
@@ -742,8 +740,8 @@ public class MainHomePresenter extends BasePresenter {
                     }
 
                     @Override
-                    public void onNext(DeleteAdministratorBean myFriendMsgBean) {
-                        getView().onSuccess(myFriendMsgBean);
+                    public void onNext(DeleteAdministratorBean deleteAdministratorBean) {
+                        getView().onSuccess(deleteAdministratorBean);
                     }
                 });
     }
@@ -767,16 +765,16 @@ public class MainHomePresenter extends BasePresenter {
                     }
 
                     @Override
-                    public void onNext(NonMemberListBean myFriendMsgBean) {
-                        getView().onSuccess(myFriendMsgBean);
+                    public void onNext(NonMemberListBean nonMemberListBean) {
+                        getView().onSuccess(nonMemberListBean);
                     }
                 });
     }
     /**
-     * page is passed straight to the server. Its starting value and page size are set there.
+     * Lists the members of the given team; teamType is passed straight to the server.
      */
-    public void getMemberList(String teamId,int page) {
-        instance.api.getMemberList(teamId,page)
+    public void getMemberList(String teamId,int teamType) {
+        instance.api.getMemberList(teamId,teamType)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<MemberListBean>() {
@@ -791,8 +789,8 @@ public class MainHomePresenter extends BasePresenter {
                     }
 
                     @Override
-                    public void onNext(MemberListBean myFriendMsgBean) {
-                        getView().onSuccess(myFriendMsgBean);
+                    public void onNext(MemberListBean memberListBean) {
+                        getView().onSuccess(memberListBean);
                     }
                 });
     }
@@ -816,17 +814,17 @@ public class MainHomePresenter extends BasePresenter {
                     }
 
                     @Override
-                    public void onNext(SendBroadcastBean myFriendMsgBean) {
-                        getView().onSuccess(myFriendMsgBean);
+                    public void onNext(SendBroadcastBean sendBroadcastBean) {
+                        getView().onSuccess(sendBroadcastBean);
                     }
                 });
     }
 
     /**
-     * Deletes a notice. Both the noticeId and the noticeType are required by the api call.
+     * Deletes notice noticeId from team teamId.
      */
-    public void getDeleteTeamNotice(String noticeId, String noticeType) {
-        instance.api.getDeleteTeamNotice(noticeId, noticeType)
+    public void getDeleteTeamNotice(String noticeId, String teamId) {
+        instance.api.getDeleteTeamNotice(noticeId, teamId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<DeleteTeamNoticeBean>() {
@@ -841,8 +839,8 @@ public class MainHomePresenter extends BasePresenter {
                     }
 
                     @Override
-                    public void onNext(DeleteTeamNoticeBean myFriendMsgBean) {
-                        getView().onSuccess(myFriendMsgBean);
+                    public void onNext(DeleteTeamNoticeBean deleteTeamNoticeBean) {
+                        getView().onSuccess(deleteTeamNoticeBean);
                     }
                 });
     }
@@ -851,8 +849,8 @@ public class MainHomePresenter extends BasePresenter {
      * The view receives a SendBroadcastBean here, the same type as getSendBroadcast. Views using
      * both must tell the results apart some other way.
      */
-    public void getUpdateTeamNotice(String noticeId, String context, String noticeType, String noticeTitle) {
-        instance.api.getUpdateTeamNotice(noticeId, context, noticeType, noticeTitle)
+    public void getUpdateTeamNotice(String teamId, String noticeId, String title, String content) {
+        instance.api.getUpdateTeamNotice(teamId, noticeId, title, content)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<SendBroadcastBean>() {
@@ -867,17 +865,17 @@ public class MainHomePresenter extends BasePresenter {
                     }
 
                     @Override
-                    public void onNext(SendBroadcastBean myFriendMsgBean) {
-                        getView().onSuccess(myFriendMsgBean);
+                    public void onNext(SendBroadcastBean sendBroadcastBean) {
+                        getView().onSuccess(sendBroadcastBean);
                     }
                 });
     }
 
     /**
-     * Although the parameter is named userId, it is sent as the only argument of getTeamPic.
+     * Fetches the avatar of the given team.
      */
-    public void getTeamPic(String userId) {
-        instance.api.getTeamPic(userId)
+    public void getTeamPic(String teamId) {
+        instance.api.getTeamPic(teamId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<TeamPicBean>() {
@@ -892,17 +890,17 @@ public class MainHomePresenter extends BasePresenter {
                     }
 
                     @Override
-                    public void onNext(TeamPicBean myFriendMsgBean) {
-                        getView().onSuccess(myFriendMsgBean);
+                    public void onNext(TeamPicBean teamPicBean) {
+                        getView().onSuccess(teamPicBean);
                     }
                 });
     }
 
     /**
-     * Passes the single id argument to getDismissGroup.
+     * Dismisses the given team.
      */
-    public void getDismissGroup(String userId) {
-        instance.api.getDismissGroup(userId)
+    public void getDismissGroup(String teamId) {
+        instance.api.getDismissGroup(teamId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<DismissGroupBean>() {
@@ -917,17 +915,17 @@ public class MainHomePresenter extends BasePresenter {
                     }
 
                     @Override
-                    public void onNext(DismissGroupBean myFriendMsgBean) {
-                        getView().onSuccess(myFriendMsgBean);
+                    public void onNext(DismissGroupBean dismissGroupBean) {
+                        getView().onSuccess(dismissGroupBean);
                     }
                 });
     }
 
     /**
-     * Passes the single id argument to getQuitTeam.
+     * Leaves the given team.
      */
-    public void getQuitTeam(String userId) {
-        instance.api.getQuitTeam(userId)
+    public void getQuitTeam(String teamId) {
+        instance.api.getQuitTeam(teamId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<QuitTeamBean>() {
@@ -942,18 +940,18 @@ public class MainHomePresenter extends BasePresenter {
                     }
 
                     @Override
-                    public void onNext(QuitTeamBean myFriendMsgBean) {
-                        getView().onSuccess(myFriendMsgBean);
+                    public void onNext(QuitTeamBean quitTeamBean) {
+                        getView().onSuccess(quitTeamBean);
                     }
                 });
     }
 
     /**
-     * Pages through users outside the given team. The view receives the same ACrowdListBean as
-     * getSelectMyFriendList.
+     * Lists users outside the given team for the given teamType. The view receives the same
+     * ACrowdListBean as getSelectMyFriendList.
      */
-    public void getOtherUserNotInTeam(String teamId,int page) {
-        instance.api.getOtherUserNotInTeam(teamId,page)
+    public void getOtherUserNotInTeam(String teamId,int teamType) {
+        instance.api.getOtherUserNotInTeam(teamId,teamType)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ACrowdListBean>() {
@@ -968,17 +966,17 @@ public class MainHomePresenter extends BasePresenter {
                     }
 
                     @Override
-                    public void onNext(ACrowdListBean myFriendMsgBean) {
-                        getView().onSuccess(myFriendMsgBean);
+                    public void onNext(ACrowdListBean aCrowdListBean) {
+                        getView().onSuccess(aCrowdListBean);
                     }
                 });
     }
 
     /**
-     * Sends teamId together with teamOwnerId.
+     * Sends teamId together with userId.
      */
-    public void getOutTeam(String teamId, String teamOwnerId) {
-        instance.api.getOutTeam(teamId, teamOwnerId)
+    public void getOutTeam(String teamId, String userId) {
+        instance.api.getOutTeam(teamId, userId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<OutTeamBean>() {
@@ -993,8 +991,8 @@ public class MainHomePresenter extends BasePresenter {
                     }
 
                     @Override
-                    public void onNext(OutTeamBean myFriendMsgBean) {
-                        getView().onSuccess(myFriendMsgBean);
+                    public void onNext(OutTeamBean outTeamBean) {
+                        getView().onSuccess(outTeamBean);
                     }
                 });
     }
@@ -1002,10 +1000,10 @@ public class MainHomePresenter extends BasePresenter {
 
 
     /**
-     * Fetches search-way settings for the given flag.
+     * Fetches search-way settings for the given team.
      */
-    public void getSearchWay(String flag) {
-        instance.api.getSearchWay(flag)
+    public void getSearchWay(String teamId) {
+        instance.api.getSearchWay(teamId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<SearchWayBean>() {
@@ -1020,8 +1018,8 @@ public class MainHomePresenter extends BasePresenter {
                     }
 
                     @Override
-                    public void onNext(SearchWayBean myFriendMsgBean) {
-                        getView().onSuccess(myFriendMsgBean);
+                    public void onNext(SearchWayBean searchWayBean) {
+                        getView().onSuccess(searchWayBean);
                     }
                 });
     }
@@ -1045,8 +1043,8 @@ public class MainHomePresenter extends BasePresenter {
                     }
 
                     @Override
-                    public void onNext(EditImTeamSearchWayBean myFriendMsgBean) {
-                        getView().onSuccess(myFriendMsgBean);
+                    public void onNext(EditImTeamSearchWayBean editImTeamSearchWayBean) {
+                        getView().onSuccess(editImTeamSearchWayBean);
                     }
                 });
     }
@@ -1072,8 +1070,8 @@ public class MainHomePresenter extends BasePresenter {
                     }
 
                     @Override
-                    public void onNext(MessageFreeBean myFriendMsgBean) {
-                        getView().onSuccess(myFriendMsgBean);
+                    public void onNext(MessageFreeBean messageFreeBean) {
+                        getView().onSuccess(messageFreeBean);
                     }
                 });
     }
@@ -1098,8 +1096,8 @@ public class MainHomePresenter extends BasePresenter {
                     }
 
                     @Override
-                    public void onNext(GroupTopBean myFriendMsgBean) {
-                        getView().onSuccess(myFriendMsgBean);
+                    public void onNext(GroupTopBean groupTopBean) {
+                        getView().onSuccess(groupTopBean);
                     }
                 });
     }
@@ -1123,8 +1121,8 @@ public class MainHomePresenter extends BasePresenter {
                     }
 
                     @Override
-                    public void onNext(SelectQyerpUserByIdBean myFriendMsgBean) {
-                        getView().onSuccess(myFriendMsgBean);
+                    public void onNext(SelectQyerpUserByIdBean selectQyerpUserByIdBean) {
+                        getView().onSuccess(selectQyerpUserByIdBean);
                     }
                 });
     }
@@ -1148,8 +1146,8 @@ public class MainHomePresenter extends BasePresenter {
                     }
 
                     @Override
-                    public void onNext(SelectImTeamByIdBean myFriendMsgBean) {
-                        getView().onSuccess(myFriendMsgBean);
+                    public void onNext(SelectImTeamByIdBean selectImTeamByIdBean) {
+                        getView().onSuccess(selectImTeamByIdBean);
                     }
                 });
     }
@@ -1172,8 +1170,8 @@ public class MainHomePresenter extends BasePresenter {
                     }
 
                     @Override
-                    public void onNext(HerdMemberBean myFriendMsgBean) {
-                        getView().onSuccess(myFriendMsgBean);
+                    public void onNext(HerdMemberBean herdMemberBean) {
+                        getView().onSuccess(herdMemberBean);
                     }
                 });
     }
@@ -1224,8 +1222,8 @@ public class MainHomePresenter extends BasePresenter {
                     }
 
                     @Override
-                    public void onNext(InsertAdministratorBean changeGroupNameBean) {
-                        getView().onSuccess(changeGroupNameBean);
+                    public void onNext(InsertAdministratorBean insertAdministratorBean) {
+                        getView().onSuccess(insertAdministratorBean);
                     }
                 });
     }
@@ -1249,17 +1247,17 @@ public class MainHomePresenter extends BasePresenter {
                     }
 
                     @Override
-                    public void onNext(PullMorePeopleBean changeGroupNameBean) {
-                        getView().onSuccess(changeGroupNameBean);
+                    public void onNext(PullMorePeopleBean pullMorePeopleBean) {
+                        getView().onSuccess(pullMorePeopleBean);
                     }
                 });
     }
 
     /**
-     * Sends userId with a remark.
+     * Adds friendId as a friend under the name friendNickName.
      */
-    public void getAddEmpWithAddressBook(String userId, String remark) {
-        instance.api.getAddEmpWithAddressBook(userId, remark)
+    public void getAddEmpWithAddressBook(String friendId, String friendNickName) {
+        instance.api.getAddEmpWithAddressBook(friendId, friendNickName)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<AddEmpWitjAddressBookBean>() {
@@ -1274,8 +1272,8 @@ public class MainHomePresenter extends BasePresenter {
                     }
 
                     @Override
-                    public void onNext(AddEmpWitjAddressBookBean changeGroupNameBean) {
-                        getView().onSuccess(changeGroupNameBean);
+                    public void onNext(AddEmpWitjAddressBookBean addEmpWitjAddressBookBean) {
+                        getView().onSuccess(addEmpWitjAddressBookBean);
                     }
                 });
     }
@@ -1299,17 +1297,17 @@ public class MainHomePresenter extends BasePresenter {
                     }
 
                     @Override
-                    public void onNext(IsAbleChatBean changeGroupNameBean) {
-                        getView().onSuccess(changeGroupNameBean);
+                    public void onNext(IsAbleChatBean isAbleChatBean) {
+                        getView().onSuccess(isAbleChatBean);
                     }
                 });
     }
 
     /**
-     * Sends sharedUserId and text as two separate arguments.
+     * Sends userId and nickName as two separate arguments.
      */
-    public void getAddCustMsg(String sharedUserId, String text) {
-        instance.api.getAddCustMsg(sharedUserId, text)
+    public void getAddCustMsg(String userId, String nickName) {
+        instance.api.getAddCustMsg(userId, nickName)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<AddCustMsgBean>() {
@@ -1324,17 +1322,17 @@ public class MainHomePresenter extends BasePresenter {
                     }
 
                     @Override
-                    public void onNext(AddCustMsgBean changeGroupNameBean) {
-                        getView().onSuccess(changeGroupNameBean);
+                    public void onNext(AddCustMsgBean addCustMsgBean) {
+                        getView().onSuccess(addCustMsgBean);
                     }
                 });
     }
 
     /**
-     * Checks permission for the given userId.
+     * Checks whether the current user has the given permissionCode.
      */
-    public void getHasPermission(String userId) {
-        instance.api.getHasPermission(userId)
+    public void getHasPermission(String permissionCode) {
+        instance.api.getHasPermission(permissionCode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<HasPermissionBean>() {
@@ -1349,8 +1347,8 @@ public class MainHomePresenter extends BasePresenter {
                     }
 
                     @Override
-                    public void onNext(HasPermissionBean changeGroupNameBean) {
-                        getView().onSuccess(changeGroupNameBean);
+                    public void onNext(HasPermissionBean hasPermissionBean) {
+                        getView().onSuccess(hasPermissionBean);
                     }
                 });
     }
@@ -1374,16 +1372,16 @@ public class MainHomePresenter extends BasePresenter {
                     }
 
                     @Override
-                    public void onNext(UpdateFriendNickName changeGroupNameBean) {
-                        getView().onSuccess(changeGroupNameBean);
+                    public void onNext(UpdateFriendNickName updateFriendNickName) {
+                        getView().onSuccess(updateFriendNickName);
                     }
                 });
     }
     /**
-     * Updates a friend's remark name and remark. Argument order is accId, remakeName, remake.
+     * Updates a friendship's isTrouble and isTop flags.
      */
-    public void updateFriendInfo(String accId, String remakeName, String remake) {
-        instance.api.updateFriendInfo(accId, remakeName, remake)
+    public void updateFriendInfo(String friendShipId, String isTrouble, String isTop) {
+        instance.api.updateFriendInfo(friendShipId, isTrouble, isTop)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<UpdateFriendNickName>() {
@@ -1398,8 +1396,8 @@ public class MainHomePresenter extends BasePresenter {
                     }
 
                     @Override
-                    public void onNext(UpdateFriendNickName changeGroupNameBean) {
-                        getView().onSuccess(changeGroupNameBean);
+                    public void onNext(UpdateFriendNickName updateFriendNickName) {
+                        getView().onSuccess(updateFriendNickName);
                     }
                 });
     }
@@ -1407,8 +1405,8 @@ public class MainHomePresenter extends BasePresenter {
     /**
      * Calls updateUserIsTopInList, with isTop passed as a String.
      */
-    public void updateUserInMessageList(String accId, String isTop) {
-        instance.api.updateUserIsTopInList(accId, isTop)
+    public void updateUserInMessageList(String isTop, String friendId) {
+        instance.api.updateUserIsTopInList(isTop, friendId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<UpdateFriendNickName>() {
@@ -1423,17 +1421,17 @@ public class MainHomePresenter extends BasePresenter {
                     }
 
                     @Override
-                    public void onNext(UpdateFriendNickName changeGroupNameBean) {
-                        getView().onSuccess(changeGroupNameBean);
+                    public void onNext(UpdateFriendNickName updateFriendNickName) {
+                        getView().onSuccess(updateFriendNickName);
                     }
                 });
     }
 
     /**
-     * Calls willTalkInImTeam with the given account.
+     * Calls willTalkInImTeam with the given teamId.
      */
-    public void canImTeamToTalk(String account) {
-        instance.api.willTalkInImTeam(account)
+    public void canImTeamToTalk(String teamId) {
+        instance.api.willTalkInImTeam(teamId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<CanInTeamTalkBean>() {
@@ -1448,8 +1446,8 @@ public class MainHomePresenter extends BasePresenter {
                     }
 
                     @Override
-                    public void onNext(CanInTeamTalkBean changeGroupNameBean) {
-                        getView().onSuccess(changeGroupNameBean);
+                    public void onNext(CanInTeamTalkBean canInTeamTalkBean) {
+                        getView().onSuccess(canInTeamTalkBean);
                     }
                 });
     }
@@ -1475,8 +1473,8 @@ public class MainHomePresenter extends BasePresenter {
                     }
 
                     @Override
-                    public void onNext(CanMakeVoiceBean changeGroupNameBean) {
-                        getView().onSuccess(changeGroupNameBean);
+                    public void onNext(CanMakeVoiceBean canMakeVoiceBean) {
+                        getView().onSuccess(canMakeVoiceBean);
                     }
                 });
     }
@@ -1500,8 +1498,8 @@ public class MainHomePresenter extends BasePresenter {
                     }
 
                     @Override
-                    public void onNext(ForbidUserInTeamBean changeGroupNameBean) {
-                        getView().onSuccess(changeGroupNameBean);
+                    public void onNext(ForbidUserInTeamBean forbidUserInTeamBean) {
+                        getView().onSuccess(forbidUserInTeamBean);
                     }
                 });
     }
@@ -1525,8 +1523,8 @@ public class MainHomePresenter extends BasePresenter {
                     }
 
                     @Override
-                    public void onNext(MakeTeamEnterBean changeGroupNameBean) {
-                        getView().onSuccess(changeGroupNameBean);
+                    public void onNext(MakeTeamEnterBean makeTeamEnterBean) {
+                        getView().onSuccess(makeTeamEnterBean);
                     }
                 });
     }
@@ -1550,16 +1548,16 @@ public class MainHomePresenter extends BasePresenter {
                     }
 
                     @Override
-                    public void onNext(AddCollectBean changeGroupNameBean) {
+                    public void onNext(AddCollectBean addCollectBean) {
                         // Only a response whose code equals 200 shows the toast. A view, where the
                         // caller set one, is notified either way, so callers must check the code
                         // themselves before treating the bean as a success.
-                        if (changeGroupNameBean.getCode() == 200)
+                        if (addCollectBean.getCode() == 200)
                             RxToast.showToast("收藏成功");
                         // This runs after the toast, so the view sees the bean only once the toast
                         // has been queued. The bean is passed on whatever its code.
                         if (getView() != null)
-                            getView().onSuccess(changeGroupNameBean);
+                            getView().onSuccess(addCollectBean);
 
                     }
                 });
@@ -1585,9 +1583,9 @@ public class MainHomePresenter extends BasePresenter {
                     }
 
                     @Override
-                    public void onNext(GetCollectListBean changeGroupNameBean) {
+                    public void onNext(GetCollectListBean getCollectListBean) {
 
-                        getView().onSuccess(changeGroupNameBean);
+                        getView().onSuccess(getCollectListBean);
 
                     }
                 });
@@ -1612,8 +1610,8 @@ public class MainHomePresenter extends BasePresenter {
                     }
 
                     @Override
-                    public void onNext(DelectCollectBean changeGroupNameBean) {
-                        getView().onSuccess(changeGroupNameBean);
+                    public void onNext(DelectCollectBean delectCollectBean) {
+                        getView().onSuccess(delectCollectBean);
                     }
                 });
     }
@@ -1665,17 +1663,17 @@ public class MainHomePresenter extends BasePresenter {
                     }
 
                     @Override
-                    public void onNext(BaseBean messageNoticeBean) {
-                        getView().onSuccess(messageNoticeBean);
+                    public void onNext(BaseBean baseBean) {
+                        getView().onSuccess(baseBean);
                     }
                 });
     }
 
     /**
-     * Sends shareUserId and text to addEmpToCustomer.
+     * Sends userId and nickName to addEmpToCustomer.
      */
-    public void addeEmpToCustomer(String shareUserId, String text) {
-        instance.api.addEmpToCustomer(shareUserId, text)
+    public void addeEmpToCustomer(String userId, String nickName) {
+        instance.api.addEmpToCustomer(userId, nickName)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<BaseBean>() {
@@ -1690,8 +1688,8 @@ public class MainHomePresenter extends BasePresenter {
                     }
 
                     @Override
-                    public void onNext(BaseBean messageNoticeBean) {
-                        getView().onSuccess(messageNoticeBean);
+                    public void onNext(BaseBean baseBean) {
+                        getView().onSuccess(baseBean);
                     }
                 });
     }
@@ -1716,8 +1714,8 @@ public class MainHomePresenter extends BasePresenter {
                     }
 
                     @Override
-                    public void onNext(SensiticeBean messageNoticeBean) {
-                        getView().onSuccess(messageNoticeBean);
+                    public void onNext(SensiticeBean sensiticeBean) {
+                        getView().onSuccess(sensiticeBean);
                     }
                 });
     }
@@ -1742,18 +1740,18 @@ public class MainHomePresenter extends BasePresenter {
                     }
 
                     @Override
-                    public void onNext(TeamNoticeMessageBean messageNoticeBean) {
-                        getView().onSuccess(messageNoticeBean);
+                    public void onNext(TeamNoticeMessageBean teamNoticeMessageBean) {
+                        getView().onSuccess(teamNoticeMessageBean);
                     }
                 });
     }
 
     /**
-     * The presenter method is named applyTeamMemberAdd but calls auditGroupMember with the team
-     * and account ids.
+     * The presenter method is named applyTeamMemberAdd but calls auditGroupMember with the
+     * application id and the audit state.
      */
-    public void applyTeamMemberAdd(String imTeamId, String accId) {
-        instance.api.auditGroupMember(imTeamId, accId)
+    public void applyTeamMemberAdd(String applyId, String state) {
+        instance.api.auditGroupMember(applyId, state)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<BaseBean>() {
@@ -1768,8 +1766,8 @@ public class MainHomePresenter extends BasePresenter {
                     }
 
                     @Override
-                    public void onNext(BaseBean messageNoticeBean) {
-                        getView().onSuccess(messageNoticeBean);
+                    public void onNext(BaseBean baseBean) {
+                        getView().onSuccess(baseBean);
                     }
                 });
     }
@@ -1778,8 +1776,8 @@ public class MainHomePresenter extends BasePresenter {
      * Shop and system notices share this signature and the ShopNoticeBean result type. A view
      * cannot tell the two responses apart by class.
      */
-    public void getShopNoticeList(String keyword, int type, String shopId) {
-        instance.api.getShopNoticeList(keyword, type, shopId)
+    public void getShopNoticeList(String pageSize, int page, String orderBy) {
+        instance.api.getShopNoticeList(pageSize, page, orderBy)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ShopNoticeBean>() {
@@ -1794,8 +1792,8 @@ public class MainHomePresenter extends BasePresenter {
                     }
 
                     @Override
-                    public void onNext(ShopNoticeBean messageNoticeBean) {
-                        getView().onSuccess(messageNoticeBean);
+                    public void onNext(ShopNoticeBean shopNoticeBean) {
+                        getView().onSuccess(shopNoticeBean);
                     }
                 });
     }
@@ -1803,8 +1801,8 @@ public class MainHomePresenter extends BasePresenter {
     /**
      * Calls getSystemList with the same three arguments as the shop variant.
      */
-    public void getSystemNoticeList(String keyword, int type, String shopId) {
-        instance.api.getSystemList(keyword, type, shopId)
+    public void getSystemNoticeList(String pageSize, int page, String orderBy) {
+        instance.api.getSystemList(pageSize, page, orderBy)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ShopNoticeBean>() {
@@ -1819,17 +1817,17 @@ public class MainHomePresenter extends BasePresenter {
                     }
 
                     @Override
-                    public void onNext(ShopNoticeBean messageNoticeBean) {
-                        getView().onSuccess(messageNoticeBean);
+                    public void onNext(ShopNoticeBean shopNoticeBean) {
+                        getView().onSuccess(shopNoticeBean);
                     }
                 });
     }
 
     /**
-     * Argument order is type, then noticeId.
+     * Argument order is noticeId, then type.
      */
-    public void getShopNoticeDetail(String type, String noticeId) {
-        instance.api.getShopNoticeDetail(type, noticeId)
+    public void getShopNoticeDetail(String noticeId, String type) {
+        instance.api.getShopNoticeDetail(noticeId, type)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ShopNoticeDetailBean>() {
@@ -1844,8 +1842,8 @@ public class MainHomePresenter extends BasePresenter {
                     }
 
                     @Override
-                    public void onNext(ShopNoticeDetailBean messageNoticeBean) {
-                        getView().onSuccess(messageNoticeBean);
+                    public void onNext(ShopNoticeDetailBean shopNoticeDetailBean) {
+                        getView().onSuccess(shopNoticeDetailBean);
                     }
                 });
     }
@@ -1869,8 +1867,8 @@ public class MainHomePresenter extends BasePresenter {
                     }
 
                     @Override
-                    public void onNext(ReadListBean messageNoticeBean) {
-                        getView().onSuccess(messageNoticeBean);
+                    public void onNext(ReadListBean readListBean) {
+                        getView().onSuccess(readListBean);
                     }
                 });
     }
@@ -1895,8 +1893,8 @@ public class MainHomePresenter extends BasePresenter {
                     }
 
                     @Override
-                    public void onNext(QRCodeBean baseBean) {
-                        getView().onSuccess(baseBean);
+                    public void onNext(QRCodeBean qrCodeBean) {
+                        getView().onSuccess(qrCodeBean);
                     }
                 });
     }
@@ -1920,8 +1918,8 @@ public class MainHomePresenter extends BasePresenter {
                     }
 
                     @Override
-                    public void onNext(BaseBean messageNoticeBean) {
-                        getView().onSuccess(messageNoticeBean);
+                    public void onNext(BaseBean baseBean) {
+                        getView().onSuccess(baseBean);
                     }
                 });
 
@@ -1947,8 +1945,8 @@ public class MainHomePresenter extends BasePresenter {
                     }
 
                     @Override
-                    public void onNext(ContactBean messageNoticeBean) {
-                        getView().onSuccess(messageNoticeBean);
+                    public void onNext(ContactBean contactBean) {
+                        getView().onSuccess(contactBean);
                     }
                 });
     }
@@ -1998,8 +1996,8 @@ public class MainHomePresenter extends BasePresenter {
                     }
 
                     @Override
-                    public void onNext(GroupListDataBean messageNoticeBean) {
-                        getView().onSuccess(messageNoticeBean);
+                    public void onNext(GroupListDataBean groupListDataBean) {
+                        getView().onSuccess(groupListDataBean);
                     }
                 });
     }
@@ -2023,8 +2021,8 @@ public class MainHomePresenter extends BasePresenter {
                     }
 
                     @Override
-                    public void onNext(BaseBean messageNoticeBean) {
-                        getView().onSuccess(messageNoticeBean);
+                    public void onNext(BaseBean baseBean) {
+                        getView().onSuccess(baseBean);
                     }
                 });
 
@@ -2049,8 +2047,8 @@ public class MainHomePresenter extends BasePresenter {
                     }
 
                     @Override
-                    public void onNext(BaseBean messageNoticeBean) {
-                        getView().onSuccess(messageNoticeBean);
+                    public void onNext(BaseBean baseBean) {
+                        getView().onSuccess(baseBean);
                     }
                 });
 
@@ -2077,18 +2075,18 @@ public class MainHomePresenter extends BasePresenter {
                     }
 
                     @Override
-                    public void onNext(BaseBean messageNoticeBean) {
-                        getView().onSuccess(messageNoticeBean);
+                    public void onNext(BaseBean baseBean) {
+                        getView().onSuccess(baseBean);
                     }
                 });
 
     }
 
     /**
-     * Lists groups the given accId can be moved to.
+     * Lists groups the given friendship can be moved to.
      */
-    public void getChangeGroupList(String accId) {
-        instance.api.getCanChangeGroupList(accId)
+    public void getChangeGroupList(String friendShipId) {
+        instance.api.getCanChangeGroupList(friendShipId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<CanChangeGroupBean>() {
@@ -2103,8 +2101,8 @@ public class MainHomePresenter extends BasePresenter {
                     }
 
                     @Override
-                    public void onNext(CanChangeGroupBean messageNoticeBean) {
-                        getView().onSuccess(messageNoticeBean);
+                    public void onNext(CanChangeGroupBean canChangeGroupBean) {
+                        getView().onSuccess(canChangeGroupBean);
                     }
                 });
     }
@@ -2128,19 +2126,18 @@ public class MainHomePresenter extends BasePresenter {
                     }
 
                     @Override
-                    public void onNext(BaseBean messageNoticeBean) {
-                        getView().onSuccess(messageNoticeBean);
+                    public void onNext(BaseBean baseBean) {
+                        getView().onSuccess(baseBean);
                     }
                 });
 
     }
 
     /**
-     * Sends the current version, platform and app scope so the server can return any newer
-     * version.
+     * Sends the platform, edition and build number so the server can return any newer version.
      */
-    public void updateVersion(String version, String platform, String appScope) {
-        instance.api.getNewVersion(version, platform, appScope)
+    public void updateVersion(String platform, String edition, String buildNumber) {
+        instance.api.getNewVersion(platform, edition, buildNumber)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<VersionBean>() {
@@ -2154,8 +2151,8 @@ public class MainHomePresenter extends BasePresenter {
                     }
 
                     @Override
-                    public void onNext(VersionBean baseBean) {
-                        getView().onSuccess(baseBean);
+                    public void onNext(VersionBean versionBean) {
+                        getView().onSuccess(versionBean);
                     }
                 });
     }
@@ -2178,8 +2175,8 @@ public class MainHomePresenter extends BasePresenter {
                     }
 
                     @Override
-                    public void onNext(HybridBean baseBean) {
-                        getView().onSuccess(baseBean);
+                    public void onNext(HybridBean hybridBean) {
+                        getView().onSuccess(hybridBean);
                     }
                 });
     }
@@ -2203,8 +2200,8 @@ public class MainHomePresenter extends BasePresenter {
                     }
 
                     @Override
-                    public void onNext(SearchTypeBean baseBean) {
-                        getView().onSuccess(baseBean);
+                    public void onNext(SearchTypeBean searchTypeBean) {
+                        getView().onSuccess(searchTypeBean);
                     }
                 });
     }
