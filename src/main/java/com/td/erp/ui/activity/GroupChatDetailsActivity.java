@@ -51,10 +51,6 @@ public class GroupChatDetailsActivity extends BaseActivity implements BaseView {
     TextView tvName;
     @BindView(R.id.tv_group_notice)
     TextView tvGroupNotice;
-    int i =1 ;
-    int a = 1;
-    int b = 1;
-    int c = 1;
     @BindView(R.id.iv_code)
     ImageView ivCode;
     @BindView(R.id.edit_teamName)
@@ -108,8 +104,7 @@ public class GroupChatDetailsActivity extends BaseActivity implements BaseView {
     private MainHomePresenter mainHomePresenter;
     private String id;
     private String gmt_modified;
-    private String substring;
-    private Conversation.ConversationNotificationStatus conversationNotificationStatus2;
+    private String shortTeamName;
     private int type;
     int teamType;
 
@@ -126,7 +121,7 @@ public class GroupChatDetailsActivity extends BaseActivity implements BaseView {
                 if (groupInformationBean == null) {
                     break;
                 }
-                showPopupWindow(view);
+                showExitDialog(view);
                 break;
             case R.id.tv_group_notice:
                 intent = new Intent(mCtx, GroupNoticeActivity.class);
@@ -220,7 +215,7 @@ public class GroupChatDetailsActivity extends BaseActivity implements BaseView {
 
                     }
                 });
-                ShowPopupWindow(view);
+                showClearHistoryDialog(view);
 
                 break;
             case R.id.st_msg_forbid:
@@ -327,9 +322,9 @@ public class GroupChatDetailsActivity extends BaseActivity implements BaseView {
             // Names over 10 characters are cut to their first 9 plus "..". A 12-character name
             // shows as 9 characters and "..", while a name of exactly 10 is shown whole.
             if (im_team_name.length() > 10) {
-                substring = im_team_name.substring(0, 9);
+                shortTeamName = im_team_name.substring(0, 9);
 
-                tvName.setText(substring + "..");
+                tvName.setText(shortTeamName + "..");
             } else {
                 tvName.setText(groupInformationBean.getData().getIm_team_name());
             }
@@ -398,24 +393,16 @@ public class GroupChatDetailsActivity extends BaseActivity implements BaseView {
             }
         } else if (data instanceof ForbidSendMsgForGroupBean) {
             //全员禁言
-            ForbidSendMsgForGroupBean forbidSendMsgForGroupBean = (ForbidSendMsgForGroupBean) data;
-
         } else if (data instanceof BanPrimateChatBean) {
             //禁止群成员私聊
-            BanPrimateChatBean banPrimateChatBean = (BanPrimateChatBean) data;
-
         } else if (data instanceof DismissGroupBean) {
             //解散群
-            DismissGroupBean dismissGroupBean = (DismissGroupBean) data;
             startActivity(new Intent(GroupChatDetailsActivity.this, MainHomeActivity.class));
         } else if (data instanceof QuitTeamBean) {
             //退群
-            QuitTeamBean quitTeamBean = (QuitTeamBean) data;
             startActivity(new Intent(GroupChatDetailsActivity.this, MainHomeActivity.class));
         } else if (data instanceof MessageFreeBean) {
-            MessageFreeBean messageFreeBean = (MessageFreeBean) data;
         } else if (data instanceof GroupTopBean) {
-            GroupTopBean groupTopBean = (GroupTopBean) data;
         }
     }
 
@@ -459,7 +446,7 @@ public class GroupChatDetailsActivity extends BaseActivity implements BaseView {
      * This is the confirm dialog for the exit button. Its wording and action depend on type: 2
      * dismisses the group, and any other type quits it.
      */
-    private void showPopupWindow(View popview) {
+    private void showExitDialog(View popview) {
         View contentView = LayoutInflater.from(this).inflate(R.layout.activity_delete_window, null, false);
         final AlertDialog alertDialog = new AlertDialog.Builder(this).setView(contentView).create();
         TextView confirm = (TextView) contentView.findViewById(R.id.dialog_confirm);
@@ -526,15 +513,15 @@ public class GroupChatDetailsActivity extends BaseActivity implements BaseView {
      * only messages stored on the device. The other option clears the server-side history first
      * and removes the local copy only once that succeeds.
      */
-    private void ShowPopupWindow(View popview) {
+    private void showClearHistoryDialog(View popview) {
         View contentView = LayoutInflater.from(this).inflate(R.layout.activity_delete_group, null, false);
         final AlertDialog alertDialog = new AlertDialog.Builder(this).setView(contentView).create();
-        TextView onePerson = (TextView) contentView.findViewById(R.id.OnePerson);
-        TextView Enterprise = (TextView) contentView.findViewById(R.id.Enterprise);
-        TextView finish = (TextView) contentView.findViewById(R.id.back_finish);
-        onePerson.setText("清空本地消息");
-        Enterprise.setText("清空服务器及本地消息");
-        onePerson.setOnClickListener(new View.OnClickListener() {
+        TextView clearLocal = (TextView) contentView.findViewById(R.id.OnePerson);
+        TextView clearAll = (TextView) contentView.findViewById(R.id.Enterprise);
+        TextView cancel = (TextView) contentView.findViewById(R.id.back_finish);
+        clearLocal.setText("清空本地消息");
+        clearAll.setText("清空服务器及本地消息");
+        clearLocal.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 RongIMClient.getInstance().deleteMessages(Conversation.ConversationType.GROUP, id, new RongIMClient.ResultCallback<Boolean>() {
@@ -554,7 +541,7 @@ public class GroupChatDetailsActivity extends BaseActivity implements BaseView {
 
             }
         });
-        Enterprise.setOnClickListener(new View.OnClickListener() {
+        clearAll.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // A timestamp of 0 is the value passed as the cutoff for remote history. The local
@@ -585,7 +572,7 @@ public class GroupChatDetailsActivity extends BaseActivity implements BaseView {
             }
         });
 
-        finish.setOnClickListener(new View.OnClickListener() {
+        cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 alertDialog.dismiss();
