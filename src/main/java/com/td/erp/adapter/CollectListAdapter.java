@@ -251,13 +251,13 @@ public class CollectListAdapter extends RecyclerView.Adapter {
     }
 
     public interface OnItemClickListener {
-        void onItemClick(View v, int p);
+        void onItemClick(View v, int position);
     }
 
     /**
      * Not used as a type here; both listeners are typed as OnItemClickListener.
      */
     public interface delectOnItemClickListener {
-        void onItemClick(View v, int p);
+        void onItemClick(View v, int position);
     }
 }

@@ -151,11 +151,11 @@ public class ChatSettingActivity extends BaseActivity implements BaseView {
                         @Override
                         public void onSuccess(Boolean aBoolean) {
 //                            0、勿扰  1、允许
-                            String myOther = stMsg.isChecked() == true ? "0" : "1";
+                            String isTrouble = stMsg.isChecked() == true ? "0" : "1";
                             // The second argument is the do-not-disturb flag and the third is the
                             // pin flag, and both are always sent. Example: pinning while stMsg is
                             // checked sends ("0", "1").
-                            mainHomePresenter.updateFriendInfo(friendShipID, myOther, "1");
+                            mainHomePresenter.updateFriendInfo(friendShipID, isTrouble, "1");
                         }
 
                         @Override
@@ -167,10 +167,10 @@ public class ChatSettingActivity extends BaseActivity implements BaseView {
                     RongIM.getInstance().setConversationToTop(Conversation.ConversationType.PRIVATE, friendID, false, new RongIMClient.ResultCallback<Boolean>() {
                         @Override
                         public void onSuccess(Boolean aBoolean) {
-                            String myOther = stMsg.isChecked() == true ? "0" : "1";
+                            String isTrouble = stMsg.isChecked() == true ? "0" : "1";
                             // Unpinning keeps the current do-not-disturb flag; with stMsg
                             // unchecked this sends ("1", "0").
-                            mainHomePresenter.updateFriendInfo(friendShipID, myOther, "0");
+                            mainHomePresenter.updateFriendInfo(friendShipID, isTrouble, "0");
 
                         }
 
@@ -189,10 +189,10 @@ public class ChatSettingActivity extends BaseActivity implements BaseView {
                         public void onSuccess(Conversation.ConversationNotificationStatus conversationNotificationStatus) {
                             // The pin flag uses the opposite encoding to do-not-disturb: "1" means
                             // pinned.
-                            String myOther = stTop.isChecked() == true ? "1" : "0";
+                            String isTop = stTop.isChecked() == true ? "1" : "0";
                             // Turning do-not-disturb on sends "0"; with the chat pinned this is
                             // ("0", "1").
-                            mainHomePresenter.updateFriendInfo(friendShipID, "0", myOther);
+                            mainHomePresenter.updateFriendInfo(friendShipID, "0", isTop);
                         }
 
                         @Override
@@ -204,10 +204,10 @@ public class ChatSettingActivity extends BaseActivity implements BaseView {
                     RongIM.getInstance().setConversationNotificationStatus(Conversation.ConversationType.PRIVATE, friendID, Conversation.ConversationNotificationStatus.NOTIFY, new RongIMClient.ResultCallback<Conversation.ConversationNotificationStatus>() {
                         @Override
                         public void onSuccess(Conversation.ConversationNotificationStatus conversationNotificationStatus) {
-                            String myOther = stTop.isChecked() == true ? "1" : "0";
+                            String isTop = stTop.isChecked() == true ? "1" : "0";
                             // Turning notifications back on sends "1"; with the chat unpinned this
                             // is ("1", "0").
-                            mainHomePresenter.updateFriendInfo(friendShipID, "1", myOther);
+                            mainHomePresenter.updateFriendInfo(friendShipID, "1", isTop);
                         }
 
                         @Override

@@ -134,17 +134,17 @@ public class CollectListActivity extends BaseActivity implements BaseView {
 
                 collectListAdapter.setDelectOnItemClickListener(new CollectListAdapter.OnItemClickListener() {
                     @Override
-                    public void onItemClick(View view, int viewType) {
-                        // viewType is used as the position in list. That favorite's id goes to
-                        // delectCollcet, and the reply arrives as a DelectCollectBean.
-                        mainHomePresenter.delectCollcet(list.get(viewType).getId());
+                    public void onItemClick(View view, int position) {
+                        // The favorite at that position in list goes to delectCollcet, and the
+                        // reply arrives as a DelectCollectBean.
+                        mainHomePresenter.delectCollcet(list.get(position).getId());
                     }
                 });
 
                 collectListAdapter.setOnItemClickListener(new CollectListAdapter.OnItemClickListener() {
                     @Override
-                    public void onItemClick(View view, int viewType) {
-                        GetCollectListBean.DataBean itemBean = list.get(viewType);
+                    public void onItemClick(View view, int position) {
+                        GetCollectListBean.DataBean itemBean = list.get(position);
                         // In the default mode an item tap does nothing here.
                         if (canEdit.equals("0")) {
                             // Types 3 and 0 are both sent the same way, as plain text messages

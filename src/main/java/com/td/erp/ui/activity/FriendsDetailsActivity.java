@@ -257,13 +257,13 @@ public class FriendsDetailsActivity extends BaseActivity implements BaseView {
             myFriendMsgBean = ((MyFriendMsgBean) data);
 
             // The title shows the remark, and the nickname row shows user_name.
-            tv_name.setText(((MyFriendMsgBean) data).getData().getRemark());
-            Glide.with(this).load(((MyFriendMsgBean) data).getData().getPic_url()).into(iv_header);
-            emp_id = ((MyFriendMsgBean) data).getData().getEmp_id();
-            friend_id = ((MyFriendMsgBean) data).getData().getFriend_id();
-               remarkTV.setText("昵称:"+((MyFriendMsgBean) data).getData().getUser_name());
-            emailTV.setText("邮箱："+((MyFriendMsgBean) data).getData().getEmail());
-            desTV.setText(((MyFriendMsgBean) data).getData().getSignature());
+            tv_name.setText(myFriendMsgBean.getData().getRemark());
+            Glide.with(this).load(myFriendMsgBean.getData().getPic_url()).into(iv_header);
+            emp_id = myFriendMsgBean.getData().getEmp_id();
+            friend_id = myFriendMsgBean.getData().getFriend_id();
+               remarkTV.setText("昵称:"+myFriendMsgBean.getData().getUser_name());
+            emailTV.setText("邮箱："+myFriendMsgBean.getData().getEmail());
+            desTV.setText(myFriendMsgBean.getData().getSignature());
             // For an employee the two detail rows are relabelled to company and department, and
             // the price row appears; otherwise they show birthday and hometown, and the price row
             // is hidden.
@@ -271,15 +271,15 @@ public class FriendsDetailsActivity extends BaseActivity implements BaseView {
             {
                 person_qi.setText("企业/组织");
                 person_gu.setText("职位信息");
-                birthTV.setText(((MyFriendMsgBean) data).getData().getComp_name());
-                cityTV.setText(((MyFriendMsgBean) data).getData().getDept_name());
+                birthTV.setText(myFriendMsgBean.getData().getComp_name());
+                cityTV.setText(myFriendMsgBean.getData().getDept_name());
                 showTV.setVisibility(View.VISIBLE);
             }
             else {
                 person_qi.setText("生日");
                 person_gu.setText("故乡");
-                birthTV.setText(((MyFriendMsgBean) data).getData().getBirthday());
-                cityTV.setText(((MyFriendMsgBean) data).getData().getHometown());
+                birthTV.setText(myFriendMsgBean.getData().getBirthday());
+                cityTV.setText(myFriendMsgBean.getData().getHometown());
                 showTV.setVisibility(View.GONE);
             }
 
@@ -343,10 +343,10 @@ public class FriendsDetailsActivity extends BaseActivity implements BaseView {
         }
  // Acts only when the code is 200 and isAbleVoice is 1; any other reply leaves bt_phone as it was.
  if (data instanceof CanMakeVoiceBean) {
-     CanMakeVoiceBean isAbleChatBean = ((CanMakeVoiceBean) data);
+     CanMakeVoiceBean canMakeVoiceBean = ((CanMakeVoiceBean) data);
 
-     if (isAbleChatBean.getCode() == 200) {
-         if (isAbleChatBean.getData().getIsAbleVoice() == 1) {
+     if (canMakeVoiceBean.getCode() == 200) {
+         if (canMakeVoiceBean.getData().getIsAbleVoice() == 1) {
 
 bt_phone.setVisibility(View.VISIBLE);
             bt_phone.setText("语音通话");
@@ -357,9 +357,9 @@ bt_phone.setVisibility(View.VISIBLE);
 
         // Only a 200 code gives feedback, a success toast; other codes are silent.
         if (data instanceof AddImApplyBean) {
-            AddImApplyBean isAbleChatBean = ((AddImApplyBean) data);
+            AddImApplyBean addImApplyBean = ((AddImApplyBean) data);
 
-            if (isAbleChatBean.getCode() == 200) {
+            if (addImApplyBean.getCode() == 200) {
                 RxToast.showToast("好友申请发送成功");
 
             }

@@ -114,8 +114,8 @@ public class GroupAddMethodActivity extends BaseActivity implements BaseView {
     @Override
     public void onSuccess(Object data) {
         if (data instanceof MakeTeamEnterBean) {
-            MakeTeamEnterBean groupManagerBean = ((MakeTeamEnterBean) data);
-            if (groupManagerBean.getCode() == 200) {
+            MakeTeamEnterBean makeTeamEnterBean = ((MakeTeamEnterBean) data);
+            if (makeTeamEnterBean.getCode() == 200) {
                 RxToast.showToast("设置成功");
                 finish();
             }

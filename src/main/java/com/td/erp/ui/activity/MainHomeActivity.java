@@ -87,7 +87,7 @@ public class MainHomeActivity extends BaseActivity implements BaseView {
     private void initState() {
         // API 19 is the first level with translucent status and navigation flags; older devices
         // keep the opaque bars.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
         }
@@ -179,20 +179,20 @@ public class MainHomeActivity extends BaseActivity implements BaseView {
     @Override
     public void onSuccess(Object bean) {
         if (bean instanceof QRCodeBean) {
-            QRCodeBean beans=(QRCodeBean) bean;
-            if (beans.getCode()==200){
+            QRCodeBean qrCodeBean=(QRCodeBean) bean;
+            if (qrCodeBean.getCode()==200){
                 // Type 0 opens the friend detail page using the attach value as the friend id; any
                 // other type only shows the server message.
-                if (beans.getData().getType()==0){
+                if (qrCodeBean.getData().getType()==0){
                     Intent intent=new Intent(mCtx, FriendsDetailsActivity.class);
-                    intent.putExtra("FriendId",beans.getData().getAttach());
+                    intent.putExtra("FriendId",qrCodeBean.getData().getAttach());
                     intent.putExtra("teamId","");
                     startActivity(intent);
                 }else {
-                    RxToast.showToast(beans.getMsg());
+                    RxToast.showToast(qrCodeBean.getMsg());
                 }
             }else {
-                RxToast.showToast(beans.getMsg());
+                RxToast.showToast(qrCodeBean.getMsg());
             }
 
         }

@@ -77,12 +77,12 @@ public class MessageQuickActivity extends BaseActivity implements BaseView {
      */
     String targetID;
     Serializable conversationType;
-    List<String> olist = new ArrayList<>();
+    List<String> messageTexts = new ArrayList<>();
     /**
-     * b is the list type sent to the server: "1" for the self tab, "0" for the company tab.
+     * listType is the list type sent to the server: "1" for the self tab, "0" for the company tab.
      * canEdit must be non-null or initView throws.
      */
-    String b = "1", canEdit;
+    String listType = "1", canEdit;
     private MessageQuickAdapter messageQuickAdapter;
 
     @Override
@@ -109,7 +109,7 @@ public class MessageQuickActivity extends BaseActivity implements BaseView {
         // on return.
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put("type", b);
+            jsonObject.put("type", listType);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -152,11 +152,11 @@ public class MessageQuickActivity extends BaseActivity implements BaseView {
                 if (canEdit.equals("0")) {
                     Intent intent = new Intent(mCtx, MessageQuickActivity.class);
                     intent.putExtra("canEid", "1");
-                    intent.putExtra("messageType", b);
+                    intent.putExtra("messageType", listType);
                     startActivity(intent);
                 } else {
                     Intent intent = new Intent(mCtx, MessageQuickEditActivity.class);
-                    intent.putExtra("messageType", b);
+                    intent.putExtra("messageType", listType);
                     startActivity(intent);
                 }
 
@@ -174,10 +174,10 @@ public class MessageQuickActivity extends BaseActivity implements BaseView {
         // Type 0 selects the self tab (server type "1"); any other value selects the company tab
         // (server type "0").
         if (type == 0) {
-            b = "1";
+            listType = "1";
             JSONObject jsonObject = new JSONObject();
             try {
-                jsonObject.put("type", b);
+                jsonObject.put("type", listType);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -191,10 +191,10 @@ public class MessageQuickActivity extends BaseActivity implements BaseView {
 
             rlvCompany.setVisibility(View.GONE);
         } else {
-            b = "0";
+            listType = "0";
             JSONObject jsonObject = new JSONObject();
             try {
-                jsonObject.put("type", b);
+                jsonObject.put("type", listType);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -263,7 +263,7 @@ public class MessageQuickActivity extends BaseActivity implements BaseView {
                         Intent intent = new Intent(mCtx, MessageQuickEditActivity.class);
                         // Passes the current tab type under the key "id" alongside the message id
                         // and text.
-                        intent.putExtra("id", b);
+                        intent.putExtra("id", listType);
                         intent.putExtra("messageId", list.get(position).getId());
                         intent.putExtra("msg", list.get(position).getMsg());
                         startActivity(intent);
@@ -273,8 +273,8 @@ public class MessageQuickActivity extends BaseActivity implements BaseView {
 
             List<GetListByMapBean.DataBean> data = getListByMapBean.getData();
             for (int i = 0; i < data.size(); i++) {
-                // olist only grows; each reload appends again without clearing.
-                olist.add(data.get(i).getMsg());
+                // messageTexts only grows; each reload appends again without clearing.
+                messageTexts.add(data.get(i).getMsg());
             }
 
 

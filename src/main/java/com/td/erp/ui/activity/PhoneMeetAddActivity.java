@@ -51,7 +51,6 @@ public class PhoneMeetAddActivity extends BaseActivity implements BaseView {
     private PinyinComparator pinyinComparator;
 
     private List<ACrowdListBean.DataBean> list = new ArrayList<>(); // 整个大的list内容
-    private List<ACrowdListBean.DataBean.ListBean> Cc = new ArrayList<>();
 
 
     private ACrowdListAdapter aCrowdListAdapter;
@@ -114,7 +113,7 @@ public class PhoneMeetAddActivity extends BaseActivity implements BaseView {
                 finish();
                 break;
             case R.id.tv_finish:
-                List<ChildBean> result = aCrowdListAdapter.getCcccs();
+                List<ChildBean> result = aCrowdListAdapter.getSelectedFriends();
                 if (result.size() == 0) {
                     RxToast.showToast("请选择加入的好友");
                 } else {

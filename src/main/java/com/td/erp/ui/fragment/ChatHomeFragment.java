@@ -47,7 +47,7 @@ public class ChatHomeFragment extends BaseFragment implements View.OnClickListen
      * Permission result from the "AICI" query; stays false until onSuccess receives a
      * HasPermissionBean, so create-group goes straight to the enterprise meeting page by default.
      */
-    private Boolean data = false;
+    private Boolean hasPermission = false;
 
     private
     EditText searchEdit;
@@ -62,7 +62,7 @@ public class ChatHomeFragment extends BaseFragment implements View.OnClickListen
         view.requestApplyInsets();
         mainHomePresenter = new MainHomePresenter();
         // The request is issued before setView, so the view must be attached before any result is
-        // delivered for data to be updated.
+        // delivered for hasPermission to be updated.
         mainHomePresenter.getHasPermission("AICI");
         mainHomePresenter.setView(this);
         mIbPerson = (ImageButton) view.findViewById(R.id.ib_person);
@@ -139,7 +139,7 @@ public class ChatHomeFragment extends BaseFragment implements View.OnClickListen
                 // Below API 24 the popup drops down under the add button; from 24 on it is placed
                 // at the top right, just below the status bar plus a 48dp bar, e.g. 63px + 144px =
                 // 207px on a 3x screen.
-                if (Build.VERSION.SDK_INT < 24){
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N){
                     popupWindow.showAsDropDown(v);
                 }else{
                     //取自身在窗口中的坐标
@@ -157,7 +157,7 @@ public class ChatHomeFragment extends BaseFragment implements View.OnClickListen
                     public void onClick(View view) {
                         // Users with the permission choose between a personal and an enterprise
                         // group; otherwise type 0 opens directly.
-                        if (data){
+                        if (hasPermission){
                             showPopupWindow(view);
                         }
                         else {
@@ -271,7 +271,7 @@ public class ChatHomeFragment extends BaseFragment implements View.OnClickListen
         if (t instanceof HasPermissionBean){
             // Replaces the flag each time a permission result arrives; other result types are
             // ignored.
-            data= ((HasPermissionBean) t).getData();
+            hasPermission= ((HasPermissionBean) t).getData();
 
         }
 

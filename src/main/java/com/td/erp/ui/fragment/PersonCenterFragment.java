@@ -12,14 +12,13 @@ import com.td.erp.ui.BaseFragment;
  * Profile tab that renders the bundled web app's "My" route inside rl_content.
  */
 public class PersonCenterFragment extends BaseFragment {
-    private RelativeLayout mrl;
+    private RelativeLayout rlContent;
     private AgentWeb mAgentWeb;
     @Override
     protected void intiview(View view) {
-        mrl = (RelativeLayout) view.findViewById(R.id.rl_content);
-        // The -1, -1 layout params are MATCH_PARENT, so the web view fills the container.
+        rlContent = (RelativeLayout) view.findViewById(R.id.rl_content);
         mAgentWeb = AgentWeb.with(this)
-                .setAgentWebParent(mrl, new LinearLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(rlContent, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                 .closeIndicator()
                 .createAgentWeb()
                 .ready()
