@@ -20,21 +20,21 @@ import com.td.erp.bean.ChildBean;
 import java.util.List;
 
 /**
- * Lists one group's friends with a check mark; the selection list ccccs is shared with the caller
+ * Lists one group's friends with a check mark; the selection list selectedFriends is shared with the caller
  * and mutated here.
  */
 public class ACrowdChildListAdapter extends RecyclerView.Adapter<ACrowdChildListAdapter.Holde> {
     Context context;
     List<ACrowdListBean.DataBean.ListBean> list;
-    List<ChildBean> ccccs ;
+    List<ChildBean> selectedFriends ;
 
     /**
-     * ccccs must be non-null and mutable, since clicks add to and remove from it directly.
+     * selectedFriends must be non-null and mutable, since clicks add to and remove from it directly.
      */
-    public ACrowdChildListAdapter(List<ACrowdListBean.DataBean.ListBean> list, Context context,List<ChildBean> ccccs) {
+    public ACrowdChildListAdapter(List<ACrowdListBean.DataBean.ListBean> list, Context context,List<ChildBean> selectedFriends) {
         this.list = list;
         this.context = context;
-        this.ccccs=ccccs;
+        this.selectedFriends=selectedFriends;
     }
 
     @Override
@@ -55,10 +55,9 @@ public class ACrowdChildListAdapter extends RecyclerView.Adapter<ACrowdChildList
         holde.A_Crowd_image.setVisibility(View.VISIBLE);
 
         final String friendId = list.get(position).getFriendId();
-        final String friendNickName = list.get(position).getFriendNickName();
 
-        // Matching is by friendId, so a null friendId in ccccs throws here.
-        for (ChildBean cc:ccccs) {
+        // Matching is by friendId, so a null friendId in selectedFriends throws here.
+        for (ChildBean cc:selectedFriends) {
             if(cc.getFriendId().equals(friendId)){
                 holde.A_Crowd_image.setVisibility(View.GONE);
                 holde.A_crowd_image.setVisibility(View.VISIBLE);
@@ -71,38 +70,38 @@ public class ACrowdChildListAdapter extends RecyclerView.Adapter<ACrowdChildList
 
                 // Re-read the shared list at click time, since other child adapters may have
                 // changed it since binding.
-                boolean bol = false;
-                for (ChildBean cc:ccccs) {
+                boolean alreadySelected = false;
+                for (ChildBean cc:selectedFriends) {
                     if(cc.getFriendId().equals(friendId)){
-                        bol=true;
+                        alreadySelected=true;
                     }
                 }
-                if (bol==false){
+                if (alreadySelected==false){
                     holde.A_Crowd_image.setVisibility(View.GONE);
                     holde.A_crowd_image.setVisibility(View.VISIBLE);
                     ChildBean childBean = new ChildBean();
                     childBean.setFriendId(list.get(position).getFriendId());
                     childBean.setFriendNickName(list.get(position).getFriendNickName());
-                    ccccs.add(childBean);
+                    selectedFriends.add(childBean);
                     Log.e("wwwwww", "onClick: "+childBean.toString() );
                 } else {
                     holde.A_crowd_image.setVisibility(View.GONE);
                     holde.A_Crowd_image.setVisibility(View.VISIBLE);
 
                     // Keeps the last match; only one entry is removed even if duplicates exist.
-                    ChildBean childBean1 =null;
-                    for (int i = 0; i <ccccs.size() ; i++) {
-                        ChildBean childBean = ccccs.get(i);
+                    ChildBean match =null;
+                    for (int i = 0; i <selectedFriends.size() ; i++) {
+                        ChildBean childBean = selectedFriends.get(i);
                         if(friendId.equals(childBean.getFriendId())){
-                        childBean1 = childBean;
+                        match = childBean;
                         }
                     }
-                    if(childBean1!=null)
-                      ccccs.remove(childBean1);
+                    if(match!=null)
+                      selectedFriends.remove(match);
                 }
                 // Passes the same list instance, not a copy, to the listener.
                 if (myCallBack != null) {
-                    myCallBack.toplateId(ccccs);
+                    myCallBack.toplateId(selectedFriends);
                 }
 
             }
@@ -117,8 +116,8 @@ public class ACrowdChildListAdapter extends RecyclerView.Adapter<ACrowdChildList
     /**
      * Returns the live shared list, not a snapshot.
      */
-    public List<ChildBean> getCcccs() {
-        return ccccs;
+    public List<ChildBean> getSelectedFriends() {
+        return selectedFriends;
     }
 
     public class Holde extends RecyclerView.ViewHolder {
@@ -145,6 +144,6 @@ public class ACrowdChildListAdapter extends RecyclerView.Adapter<ACrowdChildList
     }
 
     public interface MyCallBack {
-        void toplateId(List<ChildBean> ccccs);
+        void toplateId(List<ChildBean> selectedFriends);
     }
 }

@@ -16,17 +16,17 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Outer list of titled sections; every nested child adapter gets this one ccccs list, so a
+ * Outer list of titled sections; every nested child adapter gets this one selectedFriends list, so a
  * selection is shared across sections.
  */
 public class ACrowdListAdapter extends RecyclerView.Adapter<ACrowdListAdapter.Holde> {
     Context context;
     List<ACrowdListBean.DataBean> list;
-    List<ChildBean> ccccs;
+    List<ChildBean> selectedFriends;
     public ACrowdListAdapter(List<ACrowdListBean.DataBean> list, Context context) {
         this.list = list;
         this.context = context;
-        this.ccccs =new ArrayList<>();
+        this.selectedFriends =new ArrayList<>();
     }
 
     @Override
@@ -43,17 +43,17 @@ public class ACrowdListAdapter extends RecyclerView.Adapter<ACrowdListAdapter.Ho
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         holde.recycler_acrowd.setLayoutManager(linearLayoutManager);
-     // A new child adapter is built on every bind, but all of them share ccccs, so selections
+     // A new child adapter is built on every bind, but all of them share selectedFriends, so selections
      // survive rebinding.
-     final   ACrowdChildListAdapter aCrowdChildListAdapter = new ACrowdChildListAdapter(list1, context,ccccs);
+     final   ACrowdChildListAdapter aCrowdChildListAdapter = new ACrowdChildListAdapter(list1, context,selectedFriends);
         holde.recycler_acrowd.setAdapter(aCrowdChildListAdapter);
         aCrowdChildListAdapter.setMyCallBack(new ACrowdChildListAdapter.MyCallBack() {
             @Override
-            public void toplateId(List<ChildBean> ccccs) {
-                if(ccccs!=null){
+            public void toplateId(List<ChildBean> selectedFriends) {
+                if(selectedFriends!=null){
                     // The child passes back the same instance, so this assignment keeps the
                     // reference unchanged unless a different list is passed in.
-                    ACrowdListAdapter.this.ccccs=ccccs;
+                    ACrowdListAdapter.this.selectedFriends=selectedFriends;
                 }
             }
         });
@@ -66,8 +66,8 @@ public class ACrowdListAdapter extends RecyclerView.Adapter<ACrowdListAdapter.Ho
         return list.size();
     }
 
-    public List<ChildBean> getCcccs() {
-        return ccccs;
+    public List<ChildBean> getSelectedFriends() {
+        return selectedFriends;
     }
 
     public class Holde extends RecyclerView.ViewHolder {
@@ -91,6 +91,6 @@ public class ACrowdListAdapter extends RecyclerView.Adapter<ACrowdListAdapter.Ho
     }
 
     public interface AcrowdCallBack {
-        void toplated (List<ChildBean> ccccs);
+        void toplated (List<ChildBean> selectedFriends);
     }
 }

@@ -64,8 +64,6 @@ public class CompanyContactSunAdapter extends RecyclerView.Adapter<CompanyContac
                     // whatever getId() returns.
                     RongIM.getInstance().startPrivateChat(context,children.get(position).getId()+"",children.get(position).getLabel());
                 }else if (children.get(position).getType().equals("3")){//部门
-                    List<EnterpriseBean.DataBean.ChildrenBeanXXX.ChildrenBeanXX.ChildrenBeanX> children1 = children.get(position).getChildren();
-
                     EnterpriseBean.DataBean.ChildrenBeanXXX.ChildrenBeanXX childrenBeanXX = children.get(position);
                     Intent intent=new Intent(context, DepartmentActivity.class);
                     // The whole bean is passed as the "list" extra, which requires ChildrenBeanXX

@@ -25,7 +25,7 @@ public class FriendsRecommendAdapter extends BaseQuickAdapter<FriendsRecommendBe
         helper.setVisible(R.id.tv_add, true)
                 .addOnClickListener(R.id.tv_add)
                 .setText(R.id.tv_name, item.number);
-        // The header image is loaded through GlideUtils rather than a circle crop here.
+        // GlideUtils crops the header image to a circle.
         GlideUtils.loadpic(mContext, (ImageView) helper.getView(R.id.iv_header), item.picUrl);
     }
 }

@@ -26,10 +26,10 @@ public class GroupChatDetailsAdapter extends RecyclerView.Adapter<GroupChatDetai
     Context context;
     String id;
 
-    public GroupChatDetailsAdapter(List<GroupInformationBean.DataBean.TeamUserListBean> list, Context context, String s) {
+    public GroupChatDetailsAdapter(List<GroupInformationBean.DataBean.TeamUserListBean> list, Context context, String id) {
         this.list = list;
         this.context = context;
-        this.id = s;
+        this.id = id;
     }
 
     @Override

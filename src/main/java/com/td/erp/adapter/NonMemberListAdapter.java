@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Lists non-members. bb switches the delete icons on or off, and the count is reported to
+ * Lists non-members. showDelete switches the delete icons on or off, and the count is reported to
  * MyCallBack on every bind.
  */
 public class NonMemberListAdapter extends RecyclerView.Adapter<NonMemberListAdapter.Holde> {
@@ -26,16 +26,16 @@ public class NonMemberListAdapter extends RecyclerView.Adapter<NonMemberListAdap
     Context context;
     MyCallBack myCallBack;
     /**
-     * Boxed Boolean; setBb(null) would throw when it is unboxed in onBindViewHolder.
+     * Boxed Boolean; setShowDelete(null) would throw when it is unboxed in onBindViewHolder.
      */
-    Boolean bb = false;
-    int c;
+    Boolean showDelete = false;
+    int count;
     List<String> clist=new ArrayList<>();
 
-    public NonMemberListAdapter(List<NonMemberListBean.DataBean> list, Context context, int s) {
+    public NonMemberListAdapter(List<NonMemberListBean.DataBean> list, Context context, int count) {
         this.list = list;
         this.context = context;
-        this.c = s;
+        this.count = count;
     }
 
     @Override
@@ -48,8 +48,8 @@ public class NonMemberListAdapter extends RecyclerView.Adapter<NonMemberListAdap
     /**
      * Only rows bound afterwards show the change, so call a notify method after changing this.
      */
-    public void setBb(Boolean bb) {
-        this.bb = bb;
+    public void setShowDelete(Boolean showDelete) {
+        this.showDelete = showDelete;
     }
 
     @Override
@@ -58,10 +58,10 @@ public class NonMemberListAdapter extends RecyclerView.Adapter<NonMemberListAdap
         Glide.with(context).load(list.get(position).getPic_url()).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(holde.nonmenmbe_image);
         // The icon visibility is set on both branches, so a recycled row never keeps the old
         // state.
-        if (bb) {
+        if (showDelete) {
             holde.nonmember_delete.setVisibility(View.VISIBLE);
         } else {
-            if (!bb) {
+            if (!showDelete) {
                 holde.nonmember_delete.setVisibility(View.GONE);
             }
         }
@@ -96,7 +96,7 @@ public class NonMemberListAdapter extends RecyclerView.Adapter<NonMemberListAdap
     }
 
     public interface MyCallBack {
-        void toIdSize(int s);
+        void toIdSize(int count);
     }
 
     public void setMyCallBack(MyCallBack myCallBack) {

@@ -28,7 +28,7 @@ public class OtherUserChildAdapter extends RecyclerView.Adapter<OtherUserChildAd
      * Ids build up across taps and are never removed. A row whose user is in it shows the agreed
      * state, so that user can't be added twice.
      */
-    List<String> o = new ArrayList<>();
+    List<String> pickedIds = new ArrayList<>();
 
     public OtherUserChildAdapter(List<OtherUserNotInTeamBean.DataBean.ListBean> list, Context context) {
         this.list = list;
@@ -47,16 +47,16 @@ public class OtherUserChildAdapter extends RecyclerView.Adapter<OtherUserChildAd
         Glide.with(context).load(list.get(position).getPic_url()).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(holde.tv_to_all_image);
         holde.tv_to_all_text.setText(list.get(position).getFriendNickName());
         // The add and agreed views follow whether this user was picked, also in a recycled row.
-        boolean picked = o.contains(list.get(position).getFriendId());
+        boolean picked = pickedIds.contains(list.get(position).getFriendId());
         holde.add.setVisibility(picked ? View.GONE : View.VISIBLE);
         holde.AGRD_Agreed.setVisibility(picked ? View.VISIBLE : View.GONE);
         holde.add.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                o.add(list.get(position).getFriendId());
+                pickedIds.add(list.get(position).getFriendId());
                 // This throws if setMyCallBack was never called. The list passed is this adapter's
                 // live picks list, not a copy.
-                myCallBack.toIdSize(o);
+                myCallBack.toIdSize(pickedIds);
                 holde.add.setVisibility(View.GONE);
                 holde.AGRD_Agreed.setVisibility(View.VISIBLE);
             }
@@ -82,7 +82,7 @@ public class OtherUserChildAdapter extends RecyclerView.Adapter<OtherUserChildAd
     }
 
     public interface MyCallBack {
-        void toIdSize(List<String> id);
+        void toIdSize(List<String> ids);
     }
 
     MyCallBack myCallBack;

@@ -45,13 +45,13 @@ public class OtherUserNotInTeamAdapter extends RecyclerView.Adapter<OtherUserNot
         holde.to_all_recycler.setLayoutManager(manager);
         List<OtherUserNotInTeamBean.DataBean.ListBean> child = list.get(position).getList();
         OtherUserChildAdapter otherUserChildAdapter = new OtherUserChildAdapter(child, context);
-        otherUserChildAdapter.o = ids;
+        otherUserChildAdapter.pickedIds = ids;
         holde.to_all_recycler.setAdapter(otherUserChildAdapter);
         otherUserChildAdapter.setMyCallBack(new OtherUserChildAdapter.MyCallBack() {
             @Override
-            public void toIdSize(List<String> id) {
+            public void toIdSize(List<String> ids) {
               // The child adapters share ids, so this is the list of every group's picks.
-              ids=id;
+              OtherUserNotInTeamAdapter.this.ids=ids;
             }
         });
     }
@@ -64,7 +64,7 @@ public class OtherUserNotInTeamAdapter extends RecyclerView.Adapter<OtherUserNot
     /**
      * Returns the ids picked in all groups, empty until some add has been tapped.
      */
-    public List<String> getO() {
+    public List<String> getPickedIds() {
         return ids;
     }
 

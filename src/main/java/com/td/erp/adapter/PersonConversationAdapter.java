@@ -197,9 +197,9 @@ public class PersonConversationAdapter extends ConversationListAdapter implement
                     });
                     // Reuses the shop notice screen, and the "system" extra tells it which notices
                     // to show.
-                    Intent roveintent = new Intent(context,ShopNoticeActivity.class);
-                    roveintent.putExtra("noticetype","system");
-                    context.startActivity(roveintent);
+                    Intent intent = new Intent(context,ShopNoticeActivity.class);
+                    intent.putExtra("noticetype","system");
+                    context.startActivity(intent);
                     return;
                 }
                 // Group and private chats open only after the server allows it; the chat starts in

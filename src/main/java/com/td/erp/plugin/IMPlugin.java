@@ -98,7 +98,6 @@ public class IMPlugin extends CordovaPlugin {
             SPUtils.put(context, "token", "");
             edit.putString("token", "");
             edit.commit();
-            String token = BaseApp.sharedPreferences.getString("token", "");
             RongIM.getInstance().logout();
             return true;
         }
@@ -112,17 +111,17 @@ public class IMPlugin extends CordovaPlugin {
             String nickname = args.optString(2);
             String avatar = args.optString(3);
             String customer_name = args.optString(4);
-            String o_SpId = (String) SPUtils.get(context, "userId", "");
+            String storedUserId = (String) SPUtils.get(context, "userId", "");
             // The target is stored on BaseApp before the chat opens, even when no user is logged
             // in.
             BaseApp.targetId = userId;
             // Current-user info is restored only when a login has stored a userId; an empty value
             // skips it.
-            if (!o_SpId.isEmpty()) {
-                String sp_avatart = (String) SPUtils.get(context, "avatar", "");
-                String sp_nickname = (String) SPUtils.get(context, "nickname", "");
+            if (!storedUserId.isEmpty()) {
+                String storedAvatar = (String) SPUtils.get(context, "avatar", "");
+                String storedNickname = (String) SPUtils.get(context, "nickname", "");
                 String ry_token = (String) SPUtils.get(context, "ryToken", "");
-                RongIM.getInstance().setCurrentUserInfo(new UserInfo(o_SpId, sp_nickname, Uri.parse(sp_avatart)));
+                RongIM.getInstance().setCurrentUserInfo(new UserInfo(storedUserId, storedNickname, Uri.parse(storedAvatar)));
                 RongIM.getInstance().setMessageAttachedUserInfo(true);
             }
             if (type.equals("1")) {
@@ -159,16 +158,16 @@ public class IMPlugin extends CordovaPlugin {
 
         if (action.equals("turnToCollection")) {
 
-            Intent intentTosplash = new Intent(activity, new CollectListActivity().getClass());
+            Intent intent = new Intent(activity, CollectListActivity.class);
             // canEid "1" is passed to the collection list screen.
-            intentTosplash.putExtra("canEid", "1");
+            intent.putExtra("canEid", "1");
 
-            activity.startActivity(intentTosplash);
+            activity.startActivity(intent);
             return true;
         }
         if (action.equals("turnToRepublicNotice")) {
-            Intent intentTosplash = new Intent(activity, new ShopNoticeActivity().getClass());
-            activity.startActivity(intentTosplash);
+            Intent intent = new Intent(activity, ShopNoticeActivity.class);
+            activity.startActivity(intent);
             return true;
         }
         if (action.equals("turnToPhoneMeeting")) {

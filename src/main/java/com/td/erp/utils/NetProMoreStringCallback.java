@@ -8,20 +8,20 @@ import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 
 public abstract class NetProMoreStringCallback extends StringCallback {
-    private Dialog view;
+    private Dialog loadingDialog;
     private Context ctx;
     private BaseQuickAdapter adapter;
 
-    public NetProMoreStringCallback(Context ctx, Dialog view, BaseQuickAdapter adapter) {
+    public NetProMoreStringCallback(Context ctx, Dialog loadingDialog, BaseQuickAdapter adapter) {
         this.ctx = ctx;
-        this.view = view;
+        this.loadingDialog = loadingDialog;
         this.adapter = adapter;
     }
 
     @Override
     public void onSuccess(Response<String> response) {
-        if (view != null)
-            view.dismiss();
+        if (loadingDialog != null)
+            loadingDialog.dismiss();
         if (adapter != null) {
             adapter.loadMoreComplete();
         }
@@ -34,8 +34,8 @@ public abstract class NetProMoreStringCallback extends StringCallback {
         if (adapter != null) {
             adapter.loadMoreFail();
         }
-        if (view != null)
-            view.dismiss();
+        if (loadingDialog != null)
+            loadingDialog.dismiss();
     }
 
     protected abstract void dealdata(String data);

@@ -10,18 +10,18 @@ import com.td.erp.model.CommonMsgBean;
 import com.vondear.rxtool.view.RxToast;
 
 public abstract class NetProStringCallback extends StringCallback {
-    private Dialog view;
+    private Dialog loadingDialog;
     private Context ctx;
 
-    public NetProStringCallback(Context ctx, Dialog view) {
+    public NetProStringCallback(Context ctx, Dialog loadingDialog) {
         this.ctx = ctx;
-        this.view = view;
+        this.loadingDialog = loadingDialog;
     }
 
     @Override
     public void onSuccess(Response<String> response) {
-        if (view != null)
-            view.dismiss();
+        if (loadingDialog != null)
+            loadingDialog.dismiss();
         Log.i("sss", "onSuccess: "+response.body());
 
             CommonMsgBean data = JsonUtils.parseObject(response.body(), CommonMsgBean.class);
@@ -41,8 +41,8 @@ public abstract class NetProStringCallback extends StringCallback {
     @Override
     public void onError(Response<String> response) {
         super.onError(response);
-        if (view != null)
-            view.dismiss();
+        if (loadingDialog != null)
+            loadingDialog.dismiss();
         RxToast.normal("网络异常，请重试");
     }
 
