@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.velnetor.rylib.rp.http.WalletClient;
 
 import org.junit.After;
 import org.junit.Before;
@@ -53,7 +54,7 @@ public abstract class AppTest {
         });
         BaseApp.sharedPreferences.edit().putString("baseUrl", erp.baseUrl()).putString("userId", "1")
                 .putString("token", "t1").commit();
-        System.setProperty("rylib.wallet.baseUrl", WalletServer.start());
+        System.setProperty(WalletClient.BASE_URL_KEY, WalletServer.start());
         RongIM.getInstance().setCurrentUserInfo(new UserInfo("1", "张伟", null));
         RongIM.connect("im-token-1", new RongIMClient.ConnectCallback() {
             @Override

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
-import com.chad.library.adapter.base.BaseViewHolder;
 
 import com.td.erp.AppTest;
 import com.td.erp.R;
@@ -130,7 +129,7 @@ public class ChatSettingTest extends AppTest {
         tap(root(search), "搜索");
         see(root(search), "例会二");
         RecyclerView list = search.findViewById(R.id.rlv_history);
-        BaseViewHolder row = (BaseViewHolder) list.getAdapter().createViewHolder(list, 0);
+        RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, 0);
         int unnamedAt = texts(list.getChildAt(0)).contains("例会一") ? 0 : 1;
         list.getAdapter().bindViewHolder(row, unnamedAt);
         list.getAdapter().bindViewHolder(row, 1 - unnamedAt);

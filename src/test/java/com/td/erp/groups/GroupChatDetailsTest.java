@@ -38,9 +38,9 @@ public class GroupChatDetailsTest extends AppTest {
     /** Opens the details of the team and waits until they show. */
     static GroupChatDetailsActivity open(String teamId, String shown) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GroupChatDetailsActivity.class).putExtra("id", teamId);
-        GroupChatDetailsActivity a = Robolectric.buildActivity(GroupChatDetailsActivity.class, intent).setup().get();
-        waitFor(() -> texts(a).contains(shown));
-        return a;
+        GroupChatDetailsActivity details = Robolectric.buildActivity(GroupChatDetailsActivity.class, intent).setup().get();
+        waitFor(() -> texts(details).contains(shown));
+        return details;
     }
 
     /** Clicks as the user does; the looper runs so ButterKnife's debounce lets the next click through. */
@@ -80,11 +80,11 @@ public class GroupChatDetailsTest extends AppTest {
 
     @Test
     public void showsTeamAndOpensTappedMembersPage() {
-        GroupChatDetailsActivity a = open("t1", "3人");
-        assertTrue(texts(a).containsAll(Arrays.asList("研发讨论组", "张伟", "全员禁言", "禁止私聊", "解散该群")));
-        RecyclerView members = a.findViewById(R.id.rlv_header);
+        GroupChatDetailsActivity details = open("t1", "3人");
+        assertTrue(texts(details).containsAll(Arrays.asList("研发讨论组", "张伟", "全员禁言", "禁止私聊", "解散该群")));
+        RecyclerView members = details.findViewById(R.id.rlv_header);
         click(members.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.group_image));
-        Intent page = shadowOf(a).getNextStartedActivity();
+        Intent page = shadowOf(details).getNextStartedActivity();
         assertEquals(PersonHomeDetailsctivity.class.getName(), page.getComponent().getClassName());
         assertEquals("2", page.getStringExtra("userId"));
         assertEquals("t1", page.getStringExtra("id"));
@@ -92,11 +92,11 @@ public class GroupChatDetailsTest extends AppTest {
 
     @Test
     public void switchesSetImStoreAndServer() {
-        GroupChatDetailsActivity a = open("t1", "3人");
+        GroupChatDetailsActivity details = open("t1", "3人");
         // t1 allows private chat, so 禁止私聊 is off
-        assertFalse(((Switch) a.findViewById(R.id.st_chat_forbid)).isChecked());
+        assertFalse(((Switch) details.findViewById(R.id.st_chat_forbid)).isChecked());
         for (int id : new int[]{R.id.st_msg_forbid, R.id.st_chat_top, R.id.st_chat_forbid, R.id.st_forbid_all}) {
-            click(a.findViewById(id));
+            click(details.findViewById(id));
         }
         Conversation c = conversation("t1");
         assertEquals(Conversation.ConversationNotificationStatus.DO_NOT_DISTURB, c.getNotificationStatus());
@@ -113,20 +113,20 @@ public class GroupChatDetailsTest extends AppTest {
     public void rowsNeedingDetailsDoNothingWithoutThem() {
         serverDown();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GroupChatDetailsActivity.class).putExtra("id", "t1");
-        GroupChatDetailsActivity a = Robolectric.buildActivity(GroupChatDetailsActivity.class, intent).setup().get();
+        GroupChatDetailsActivity details = Robolectric.buildActivity(GroupChatDetailsActivity.class, intent).setup().get();
         for (int id : new int[]{R.id.tv_group_num, R.id.tv_chat_search, R.id.tv_group_method, R.id.bt_exit}) {
-            click(a.findViewById(id));
+            click(details.findViewById(id));
         }
-        assertNull(shadowOf(a).getNextStartedActivity());
+        assertNull(shadowOf(details).getNextStartedActivity());
         assertNull(ShadowDialog.getLatestDialog());
     }
 
     @Test
     public void clearsHistoryLocallyOrOnServerAndLocally() {
-        GroupChatDetailsActivity a = open("t1", "3人");
+        GroupChatDetailsActivity details = open("t1", "3人");
         for (String option : new String[]{"清空本地消息", "清空服务器及本地消息"}) {
             receive("t1", "周二评审");
-            click(a.findViewById(R.id.tv_chat_clear));
+            click(details.findViewById(R.id.tv_chat_clear));
             click(inDialog(option));
             assertEquals("清除成功", ShadowToast.getTextOfLatestToast());
             assertFalse(ShadowDialog.getLatestDialog().isShowing());
@@ -152,36 +152,36 @@ public class GroupChatDetailsTest extends AppTest {
     }
 
     /** The server's answer to dismiss or quit takes the user back to the chat home. */
-    private static void returnsHome(GroupChatDetailsActivity a) {
-        waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
-        assertEquals(MainHomeActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    private static void returnsHome(GroupChatDetailsActivity details) {
+        waitFor(() -> shadowOf(details).peekNextStartedActivity() != null);
+        assertEquals(MainHomeActivity.class.getName(), shadowOf(details).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
     public void ownerDismissesTeamAndReturnsHome() {
         receive("t1", "周一开会");
-        GroupChatDetailsActivity a = open("t1", "3人");
-        click(a.findViewById(R.id.bt_exit));
+        GroupChatDetailsActivity details = open("t1", "3人");
+        click(details.findViewById(R.id.bt_exit));
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("你确定退出该群聊？您是当前群的群主，退出将解散该群！！"));
         click(inDialog("确定"));
-        assertTrue(a.isFinishing());
+        assertTrue(details.isFinishing());
         assertEquals("您已解散当前群组", ShadowToast.getTextOfLatestToast());
         assertNull(conversation("t1"));
-        returnsHome(a);
+        returnsHome(details);
     }
 
     @Test
     public void memberSeesNoManagementAndQuits() {
         receive("t2", "周六打球");
-        GroupChatDetailsActivity a = open("t2", "2人");
-        assertTrue(texts(a).contains("退出该群"));
+        GroupChatDetailsActivity details = open("t2", "2人");
+        assertTrue(texts(details).contains("退出该群"));
         for (String managing : new String[]{"全员禁言", "禁止私聊", "加群方式", "群查找方式"}) {
-            assertFalse(texts(a).contains(managing));
+            assertFalse(texts(details).contains(managing));
         }
-        click(a.findViewById(R.id.bt_exit));
+        click(details.findViewById(R.id.bt_exit));
         click(inDialog("确定"));
         assertEquals("您已退出当前群组", ShadowToast.getTextOfLatestToast());
         assertNull(conversation("t2"));
-        returnsHome(a);
+        returnsHome(details);
     }
 }

@@ -24,9 +24,9 @@ import static org.robolectric.Shadows.shadowOf;
 /** PhoneMeetAddActivity: picking friends to create a team, or people to add to one. */
 public class PhoneMeetAddTest extends AppTest {
     private static PhoneMeetAddActivity picker(Intent intent, String shownName) {
-        PhoneMeetAddActivity a = Robolectric.buildActivity(PhoneMeetAddActivity.class, intent).setup().get();
-        waitFor(() -> withText(a.getWindow().getDecorView(), shownName) != null);
-        return a;
+        PhoneMeetAddActivity screen = Robolectric.buildActivity(PhoneMeetAddActivity.class, intent).setup().get();
+        waitFor(() -> withText(screen.getWindow().getDecorView(), shownName) != null);
+        return screen;
     }
 
     /** As the chat home's "create group" opens it. */
@@ -35,18 +35,18 @@ public class PhoneMeetAddTest extends AppTest {
     }
 
     /** Taps the picker row showing the name. */
-    private static void pick(PhoneMeetAddActivity a, String name) {
-        ((View) withText(a.getWindow().getDecorView(), name).getParent()).performClick();
+    private static void pick(PhoneMeetAddActivity screen, String name) {
+        ((View) withText(screen.getWindow().getDecorView(), name).getParent()).performClick();
     }
 
     @Test
     public void createsTeamOfPickedFriendsAndOpensItsGroupChat() {
-        PhoneMeetAddActivity a = create(0, "娜娜");
-        pick(a, "娜娜");
-        pick(a, "陈静");
-        click(a.findViewById(R.id.tv_finish));
-        waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
-        Intent chat = shadowOf(a).getNextStartedActivity();
+        PhoneMeetAddActivity screen = create(0, "娜娜");
+        pick(screen, "娜娜");
+        pick(screen, "陈静");
+        click(screen.findViewById(R.id.tv_finish));
+        waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        Intent chat = shadowOf(screen).getNextStartedActivity();
         assertEquals("rong", chat.getData().getScheme());
         assertEquals("/conversation/group", chat.getData().getPath());
         assertEquals("张伟、李娜、陈静", chat.getData().getQueryParameter("title"));
@@ -57,34 +57,34 @@ public class PhoneMeetAddTest extends AppTest {
     public void detailsAddButtonAddsPickedPeopleNotYetInTheTeam() {
         GroupChatDetailsActivity details = open("t1", "3人");
         click(details.findViewById(R.id.add_friends));
-        PhoneMeetAddActivity a = picker(shadowOf(details).getNextStartedActivity(), "刘洋");
-        assertTrue(texts(a).contains("添加群成员"));
+        PhoneMeetAddActivity screen = picker(shadowOf(details).getNextStartedActivity(), "刘洋");
+        assertTrue(texts(screen).contains("添加群成员"));
         // members of t1 (李娜, 王强) are not offered
-        assertNull(withText(a.getWindow().getDecorView(), "娜娜"));
-        pick(a, "刘洋");
-        click(a.findViewById(R.id.tv_finish));
-        waitFor(a::isFinishing);
+        assertNull(withText(screen.getWindow().getDecorView(), "娜娜"));
+        pick(screen, "刘洋");
+        click(screen.findViewById(R.id.tv_finish));
+        waitFor(screen::isFinishing);
         assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
         open("t1", "4人");
     }
 
     @Test
     public void finishWithoutPickAsksForFriendsAndPersonalTeamsOfferFriendsOnly() {
-        PhoneMeetAddActivity a = create(1, "娜娜");
+        PhoneMeetAddActivity screen = create(1, "娜娜");
         // a personal team (type 1) is made from friends only, not from colleagues such as 刘洋
-        assertNull(withText(a.getWindow().getDecorView(), "刘洋"));
-        pick(a, "娜娜");
-        pick(a, "娜娜");
-        click(a.findViewById(R.id.tv_finish));
+        assertNull(withText(screen.getWindow().getDecorView(), "刘洋"));
+        pick(screen, "娜娜");
+        pick(screen, "娜娜");
+        click(screen.findViewById(R.id.tv_finish));
         assertEquals("请选择加入的好友", ShadowToast.getTextOfLatestToast());
-        assertFalse(a.isFinishing());
-        assertNull(shadowOf(a).getNextStartedActivity());
+        assertFalse(screen.isFinishing());
+        assertNull(shadowOf(screen).getNextStartedActivity());
         // with the network down the team isn't made: the user is told and may finish again
-        pick(a, "娜娜");
+        pick(screen, "娜娜");
         serverDown();
-        click(a.findViewById(R.id.tv_finish));
+        click(screen.findViewById(R.id.tv_finish));
         waitFor(() -> "网络超时，请稍后再试".equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue(a.findViewById(R.id.tv_finish).isEnabled());
-        assertNull(shadowOf(a).getNextStartedActivity());
+        assertTrue(screen.findViewById(R.id.tv_finish).isEnabled());
+        assertNull(shadowOf(screen).getNextStartedActivity());
     }
 }

@@ -85,12 +85,12 @@ public class PresenterCallsTest extends AppTest {
             public void close() {
             }
         };
-        Logger okhttp = Logger.getLogger("");
-        okhttp.addHandler(handler);
+        Logger rootLogger = Logger.getLogger("");
+        rootLogger.addHandler(handler);
         try {
             assertEquals(Arrays.asList("我的好友", "陈静", "同事", "娜娜", "王强"), friendList());
         } finally {
-            okhttp.removeHandler(handler);
+            rootLogger.removeHandler(handler);
         }
         assertFalse(logged.toString(), logged.toString().contains("t1") || logged.toString().contains("陈静"));
     }

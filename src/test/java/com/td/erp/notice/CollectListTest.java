@@ -13,6 +13,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,7 +30,7 @@ public class CollectListTest extends CordovaTest {
         list.findContainingItemView(withText(list, TEXT)).findViewById(R.id.collect_delect).performClick();
         waitFor(() -> list.getAdapter().getItemCount() == 1);
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
-        assertTrue(withText(list, TEXT) == null);
+        assertNull(withText(list, TEXT));
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.td.erp.notice;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.td.erp.AppTest;
@@ -26,6 +27,7 @@ import io.rong.imlib.model.UserInfo;
 import io.rong.message.TextMessage;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -50,7 +52,7 @@ public class NoticeTest extends AppTest {
         ShopNoticeActivity shop = open("dbd6cba9-012b-11ea-824d-14187732fd4f", "商店消息", ShopNoticeActivity.class);
         waitFor(() -> texts(shop).contains("五一假期安排"));
         assertTrue(texts(shop).containsAll(Arrays.asList("新品发布", "五一期间\n5月1日至5月5日放假，5月6日正常上班。")));
-        assertTrue(!texts(shop).contains("蓝海采购季"));
+        assertFalse(texts(shop).contains("蓝海采购季"));
         ShopNoticeActivity system = open("98cebf22-f952-11e9-824d-14187732fd4f", "系统消息", ShopNoticeActivity.class);
         waitFor(() -> texts(system).contains("系统升级公告"));
         assertTrue(texts(system).contains("隐私政策更新"));
@@ -68,8 +70,8 @@ public class NoticeTest extends AppTest {
         TeamNoticeActivity screen = open("3d6ee479-faf3-11e9-824d-14187732fd4f", "团队消息", TeamNoticeActivity.class);
         waitFor(() -> texts(screen).contains("刘洋"));
         assertTrue(texts(screen).containsAll(Arrays.asList("申请加入：研发讨论组", "李娜邀请", "同意")));
-        View list = screen.findViewById(R.id.rlv_list);
-        ((android.support.v7.widget.RecyclerView) list).findViewHolderForAdapterPosition(0).itemView.performClick();
+        RecyclerView list = screen.findViewById(R.id.rlv_list);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
         waitFor(() -> texts(screen).contains("已通过"));
         assertEquals("已同意", ShadowToast.getTextOfLatestToast());
     }

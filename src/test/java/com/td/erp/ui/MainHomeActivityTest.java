@@ -38,7 +38,7 @@ public class MainHomeActivityTest extends HomeCase {
         ActivityController<MainHomeActivity> controller = Robolectric.buildActivity(MainHomeActivity.class).setup();
         MainHomeActivity activity = controller.get();
         assertTrue(activity.findViewById(R.id.home_et_search).isShown());
-        assertTrue(texts(activity).containsAll(java.util.Arrays.asList("消息", "我的")));
+        assertTrue(texts(activity).containsAll(Arrays.asList("消息", "我的")));
         // recreated from saved state, as after a rotation, it holds the same fragments, none twice
         int fragments = activity.getSupportFragmentManager().getFragments().size();
         controller.recreate();
