@@ -1,7 +1,8 @@
 // Stands in for the ERP backend (https://erp.example/qyerp/, the server behind com.td.erp.http.Api),
 // a server that can't be had here. A small HTTP server on 127.0.0.1 with an in-memory store loaded
-// from a plain JSON data file (erp-data.json beside it, replaceable); every path an app job calls does
-// that call's work on the store and answers {"code","msg","data"} as the app's beans parse it.
+// from a plain JSON data file (erp-data.json from stubs/server/resources, replaceable); every path
+// the app calls does that call's work on the store and answers {"code","msg","data"} as the app's
+// beans parse it.
 package stubs.erp;
 
 import com.google.gson.Gson;

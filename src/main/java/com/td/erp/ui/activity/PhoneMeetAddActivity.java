@@ -78,7 +78,7 @@ public class PhoneMeetAddActivity extends BaseActivity implements BaseView {
         mainHomePresenter.setView(this);
         if (isAdd == 1) {
             tvTitle.setText("添加群成员");
-            // Only team members' candidates are fetched here; teamId must be set when isAdd is 1.
+            // Only users not yet in the team are fetched here; teamId must be set when isAdd is 1.
             mainHomePresenter.getOtherUserNotInTeam(teamId, type);
         } else {
             tvTitle.setText("发起群聊");

@@ -80,7 +80,7 @@ public class SearchTypeActivity extends BaseActivity implements BaseView {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_search_type);
-        // Binding must come before rwSearch is used two lines below.
+        // Binding must come before rwSearch is used below.
         ButterKnife.bind(this);
         // Captured by the text watcher, so the type stays fixed for the activity's lifetime; 8 is
         // used when the extra is absent.
