@@ -20,8 +20,8 @@ import com.td.erp.bean.ChildBean;
 import java.util.List;
 
 /**
- * Lists one group's friends with a check mark; the selection list selectedFriends is shared with the caller
- * and mutated here.
+ * Lists one group's friends with a check mark; the selection list selectedFriends is shared with
+ * the caller and mutated here.
  */
 public class ACrowdChildListAdapter extends RecyclerView.Adapter<ACrowdChildListAdapter.Holde> {
     Context context;
@@ -29,7 +29,8 @@ public class ACrowdChildListAdapter extends RecyclerView.Adapter<ACrowdChildList
     List<ChildBean> selectedFriends ;
 
     /**
-     * selectedFriends must be non-null and mutable, since clicks add to and remove from it directly.
+     * selectedFriends must be non-null and mutable, since clicks add to and remove from it
+     * directly.
      */
     public ACrowdChildListAdapter(List<ACrowdListBean.DataBean.ListBean> list, Context context,List<ChildBean> selectedFriends) {
         this.list = list;

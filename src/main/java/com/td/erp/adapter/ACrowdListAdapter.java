@@ -16,8 +16,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Outer list of titled sections; every nested child adapter gets this one selectedFriends list, so a
- * selection is shared across sections.
+ * Outer list of titled sections; every nested child adapter gets this one selectedFriends list,
+ * so a selection is shared across sections.
  */
 public class ACrowdListAdapter extends RecyclerView.Adapter<ACrowdListAdapter.Holde> {
     Context context;
@@ -43,8 +43,8 @@ public class ACrowdListAdapter extends RecyclerView.Adapter<ACrowdListAdapter.Ho
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         holde.recycler_acrowd.setLayoutManager(linearLayoutManager);
-     // A new child adapter is built on every bind, but all of them share selectedFriends, so selections
-     // survive rebinding.
+     // A new child adapter is built on every bind, but all of them share selectedFriends, so
+     // selections survive rebinding.
      final   ACrowdChildListAdapter aCrowdChildListAdapter = new ACrowdChildListAdapter(list1, context,selectedFriends);
         holde.recycler_acrowd.setAdapter(aCrowdChildListAdapter);
         aCrowdChildListAdapter.setMyCallBack(new ACrowdChildListAdapter.MyCallBack() {

@@ -49,9 +49,9 @@ public class OtherUserNotInTeamAdapter extends RecyclerView.Adapter<OtherUserNot
         holde.to_all_recycler.setAdapter(otherUserChildAdapter);
         otherUserChildAdapter.setMyCallBack(new OtherUserChildAdapter.MyCallBack() {
             @Override
-            public void toIdSize(List<String> ids) {
+            public void toIdSize(List<String> picked) {
               // The child adapters share ids, so this is the list of every group's picks.
-              OtherUserNotInTeamAdapter.this.ids=ids;
+              ids=picked;
             }
         });
     }

@@ -18,7 +18,8 @@ public class PersonCenterFragment extends BaseFragment {
     protected void intiview(View view) {
         rlContent = (RelativeLayout) view.findViewById(R.id.rl_content);
         mAgentWeb = AgentWeb.with(this)
-                .setAgentWebParent(rlContent, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
+                .setAgentWebParent(rlContent, new LinearLayout.LayoutParams(
+                        LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                 .closeIndicator()
                 .createAgentWeb()
                 .ready()

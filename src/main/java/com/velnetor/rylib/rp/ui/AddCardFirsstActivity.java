@@ -28,7 +28,8 @@ import com.velnetor.rylib.rp.widget.VerificationCodeDialog;
 
 /**
  * First step of adding a card. It reads a BankCardModel from the "resultObj" extra, requests a
- * verification code, submits the card owner's data, and on success hands the response to AddCardSecondActivity.
+ * verification code, submits the card owner's data, and on success hands the response to
+ * AddCardSecondActivity.
  */
 public class AddCardFirsstActivity extends BaseActivity{
 

@@ -6,7 +6,8 @@ import com.velnetor.rylib.common.http.callback.INetCallbackImpl;
 
 /**
  * One network job for an activity: run (on a worker thread, see ThreadUtil.execute) calls the
- * callback's doInBackground, then posts its result to the callback's onPostExecute on the UI thread.
+ * callback's doInBackground, then posts its result to the callback's onPostExecute on the UI
+ * thread.
  */
 public class NetProcessTask implements Runnable {
     private final Activity activity;
